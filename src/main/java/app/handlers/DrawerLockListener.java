@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.os.Bundle;
+
+import com.Telrinix.CartoonTvPortuguese.R;
+import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
+
+import app.util.NavigationController;
+import app.util.NavigationDestination;
+
+public final class DrawerLockListener implements NavigationController.OnDestinationChangedListener {
+    public final HomeActivity homeActivity;
+
+    public DrawerLockListener(HomeActivity home) {
+        this.homeActivity = home;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle bundle) {
+        // Only the latest fragment unlocks the drawer; other destinations leave the lock mode as
+        // it was.
+        if (destination.id == R.id.latestFragment) {
+            // 0 unlocks the drawer
+            homeActivity.drawerLayout.setDrawerLockMode(0);
+        }
+    }
+}

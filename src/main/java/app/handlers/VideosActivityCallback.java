@@ -1,0 +1,16 @@
+package app.handlers;
+
+import app.video.VideoSearchAdapter;
+import com.Telrinix.CartoonTvPortuguese.ui.activity.VideosActivity;
+
+/**
+ * Adds no methods of its own and only keeps the activity reference.
+ */
+public class VideosActivityCallback implements VideoSearchAdapter.VideoClickListener {
+    private final VideosActivity activity;
+
+    public VideosActivityCallback(VideosActivity activity) {
+
+        this.activity = activity;
+    }
+}

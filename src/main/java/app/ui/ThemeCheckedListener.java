@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import theme.ThemeManager;
+import util.AdGate;
+
+public final class ThemeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Unchecked stores 3 and checked stores 2. These are the values onCreateView tests via
+        // AdGate.getThemeMode() when it sets the switch.
+        if (!isChecked) {
+            ThemeManager.setMode(1);
+            SharedPreferences.Editor editor = AdGate.prefs.edit();
+            editor.putInt("isDark", 3);
+            editor.apply();
+        } else {
+            ThemeManager.setMode(2);
+            SharedPreferences.Editor editor = AdGate.prefs.edit();
+            editor.putInt("isDark", 2);
+            editor.apply();
+        }
+        // Recreating the activity makes the new mode take effect on screen.
+        this.fragment.requireActivity().recreate();
+    }
+
+    public ThemeCheckedListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.webkit.WebView;
+
+public class WebViewClickListener implements View.OnClickListener {
+   public final LatestFragment2 owner;
+
+   public WebViewClickListener(LatestFragment2 owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onClick(View v) {
+      LatestFragment2.runScrapeScript(owner, (WebView) owner.binding.webView, "mobile");
+   }
+}

@@ -1,0 +1,114 @@
+package app.util2;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.appcompat.app.b_2;
+
+import com.ironsource.sdk.mediation.R;
+
+import activityhelpers.ActivityHelper;
+import contexthelpers.ContextHelper;
+
+import java.io.File;
+
+public class StorageUtils {
+    public static int sdkVersion = Build.VERSION.SDK_INT;
+
+    public static void createDownloadFolder(Activity activity) {
+        //Creating New Folder
+        File folder;
+        if (Build.VERSION.SDK_INT < 29) {
+            final String absolutePath = Environment.getExternalStorageDirectory()
+                    .getAbsolutePath() + "/" + activity.getString(R.string.app_name) + "" +
+                    "/";
+            folder = new File(absolutePath);
+
+
+        } else {
+            folder = new File(activity.getFilesDir(), activity.getString(R.string.app_name));
+        }
+        if (!folder.exists()) {
+            folder.mkdir();
+        } else {
+            Log.d("Folder", "Already Created");
+        }
+
+    }
+
+    public static void requestStoragePermission(Activity activity) {
+        //Checking the SDK version is >= 23
+        if (sdkVersion >= Build.VERSION_CODES.M) {
+            if (ActivityHelper.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+                b_2.a_2 alert = new b_2.a_2(activity);
+                alert.a.k = true;
+                alert.a.d = "Permission necessary";
+                alert.a.f = "Write Storage permission is necessary to Download Images and Videos!!!";
+                alert.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+
+                    @TargetApi(16)
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+
+                    }
+                });
+                b_2 alertDialog = alert.a();
+                alertDialog.show();
+
+            } else {
+                // Open the app's settings page
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(uri);
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+    public static boolean checkStoragePermission(Activity activity) {
+        //Checking the SDK version is >= 23
+        if (sdkVersion >= Build.VERSION_CODES.M) {
+            int result = ContextHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityHelper.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    b_2.a_2 alert = new b_2.a_2(activity);
+                    alert.a.k = true;
+                    alert.a.d = "Permission necessary";
+                    alert.a.f = "Write Storage permission is necessary to Download Images and Videos!!!";
+                    alert.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+
+                        @TargetApi(16)
+                        public void onClick(DialogInterface dialog, int which) {
+
+                            ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                        }
+                    });
+                    b_2 alertDialog = alert.a();
+                    alertDialog.show();
+                } else {
+                    ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                }
+            } else {
+                return true;
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+
+}

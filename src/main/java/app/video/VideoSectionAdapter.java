@@ -1,0 +1,48 @@
+package app.video;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Telrinix.CartoonTvPortuguese.R;
+
+import app.model.VideoItem;
+
+import java.util.List;
+
+public class VideoSectionAdapter extends q9.c_2<VideoSectionAdapter.SectionViewHolder> {
+
+    public final List<VideoItem> items;
+    public Context context;
+    /**
+     * Read by VideoOpenListener and sent as the "search" extra.
+     */
+    public String query;
+
+    public VideoSectionAdapter(Context context, List<VideoItem> items, String query) {
+        this.context =context;
+        this.items = items;
+        this.query = query;
+    }
+
+    /**
+     * Returns the size of the list passed in, so an empty list gives 0.
+     */
+    @Override
+    public int c() {
+        return items.size();
+    }
+
+    public static class SectionViewHolder extends q9.c_2.a_2{
+        public ImageView image;
+        public TextView title;
+        public View itemView;
+        public SectionViewHolder(View itemView) {
+            super(itemView);
+            this.image = (ImageView) itemView.findViewById(R.id.myimage);
+            this.title = (TextView) itemView.findViewById(R.id.txtTitle);
+            this.itemView = itemView;
+        }
+    }
+}
