@@ -17,7 +17,7 @@ public class FavoriteStateLoader implements Runnable {
     public void run() {
         // The lookup runs on whichever thread runs this task. View updates are posted to the main
         // looper, which owns the UI.
-        activity.favorite = activity.database.favoritesDao().findFavorite(activity.video.id);
+        activity.favorite = activity.database.favoriteDao().findByKey(activity.video.key);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -91,12 +91,12 @@ public final class HomeMenuHandler implements NavigationView.OnNavigationItemSel
             ImageView star5 = dialog.findViewById(R.id.star5);
             // Stars 1 to 4 get indices 0 to 3. Star 5 uses RatingSubmitListener instead, which
             // takes no activity or index.
-            star1.setOnClickListener(new StarClickListener(activity, star1, star2, star3, star4, star5, currentRating, 0));
-            star2.setOnClickListener(new StarClickListener(activity, star1, star2, star3, star4, star5, currentRating, 1));
-            star3.setOnClickListener(new StarClickListener(activity, star1, star2, star3, star4, star5, currentRating, 2));
-            star4.setOnClickListener(new StarClickListener(activity, star1, star2, star3, star4, star5, currentRating, 3));
-            star5.setOnClickListener(new RatingSubmitListener(star1, star2, star3, star4, star5, currentRating));
-            btnCancel.setOnClickListener(new DialogCancelListener(dialog, 0));
+            star1.setOnClickListener(new TabSelectListener(activity, star1, star2, star3, star4, star5, currentRating, 0));
+            star2.setOnClickListener(new TabSelectListener(activity, star1, star2, star3, star4, star5, currentRating, 1));
+            star3.setOnClickListener(new TabSelectListener(activity, star1, star2, star3, star4, star5, currentRating, 2));
+            star4.setOnClickListener(new TabSelectListener(activity, star1, star2, star3, star4, star5, currentRating, 3));
+            star5.setOnClickListener(new TabResetListener(star1, star2, star3, star4, star5, currentRating));
+            btnCancel.setOnClickListener(new BottomSheetDismissListener(dialog, 0));
             btnSubmit.setOnClickListener(new ClickHandler(activity, currentRating, dialog));
         } else if (id == R.id.nav_more_apps) {
             try {

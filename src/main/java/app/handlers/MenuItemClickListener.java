@@ -17,7 +17,7 @@ import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import app.data.FavoriteVideo;
 import app.download.VideoDownloader;
-import app.config.AdGate;
+import app.ads.AdGate;
 
 /**
  * Popup menu handler shared by seven screens. Only the constructor matching the owner type sets

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.Telrinix.CartoonTvPortuguese.ui.activity.PlayListActivity;
-import app.paging.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
 public class PlayListScrollListener extends EndlessScrollListener {
 
@@ -21,12 +21,12 @@ private final PlayListActivity activity;
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isLoadingMore() {
         return activity.finished;
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
 
         // finished is set before the scraper runs, so isFinished reports true until
         // activity.finished is cleared again.

@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 
 import app.util2.ShareUtils;
-import gate.AdGate;
+import app.ads.AdGate;
 
 public class PlayPauseListener implements View.OnClickListener {
     public final VideoPlayActivity activity;
@@ -27,7 +27,7 @@ public class PlayPauseListener implements View.OnClickListener {
             ((VideoView) activity.binding.videoView).pause();
             ((ImageView) activity.binding.playPauseButton).setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
             // A banner is created only when the network is available and the user is not ad-free.
-            if (ShareUtils.isNetworkAvailable() && !AdGate.isAdFree()) {
+            if (ShareUtils.isNetworkAvailable() && !AdGate.isPurchased()) {
                 (activity.binding.bannerFrame).setVisibility(View.VISIBLE);
                 // show a banner while the video is paused
                 activity.bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
@@ -37,7 +37,7 @@ public class PlayPauseListener implements View.OnClickListener {
                 // Index 0 places the banner first among the container's children.
                 activity.bannerContainer.addView(activity.bannerLayout, 0, params);
                 // The listener is set before loadBanner, so the load result reaches it.
-                activity.bannerLayout.setBannerListener(new PlayerBannerListener(activity));
+                activity.bannerLayout.setBannerListener(new VideoPlayBannerListener(activity));
                 IronSource.loadBanner(activity.bannerLayout, activity.getString(R.string.banner_player));
             }
         } else {
@@ -45,7 +45,7 @@ public class PlayPauseListener implements View.OnClickListener {
             ((ImageView) activity.binding.playPauseButton).setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
             // Resuming skips the network check and destroys any banner whenever the user is not
             // ad-free.
-            if (!AdGate.isAdFree()) {
+            if (!AdGate.isPurchased()) {
                 (activity.binding.bannerFrame).setVisibility(View.GONE);
                 activity.destroyBanner();
             }

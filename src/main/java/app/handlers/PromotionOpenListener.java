@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import data.AppPreferences;
+import app.ads.AdGate;
 import app.util2.HandlerHolder;
 
 import com.Telrinix.CartoonTvPortuguese.ui.activity.PromotionActivity;
@@ -28,7 +28,7 @@ public class PromotionOpenListener implements View.OnClickListener {
         // The promotion activity stays open here; only the close listener finishes it.
         Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         activity.startActivity(browserIntent);
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+        SharedPreferences.Editor editor = AdGate.prefs.edit();
         editor.putBoolean("show", false);
         // apply() saves in the background, so the click is not blocked on disk.
         editor.apply();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.PlayListActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideoPlayerActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.fragment.SearchFragment;
-import app.config.AdGate;
+import app.ads.AdGate;
 import app.download.VideoDownloader;
 import app.ui.DownloadBottomSheet;
 import app.ui.handlers.FavoritesFragment;

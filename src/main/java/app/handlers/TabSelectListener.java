@@ -8,7 +8,7 @@ import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class TabSelectListener implements View.OnClickListener {
     /**
@@ -56,27 +56,27 @@ public final class TabSelectListener implements View.OnClickListener {
             case 0:
                 // A null tint list removes the tint, so the icon shows its own colours.
                 firstIcon.setImageTintList(null);
-                secondIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                thirdIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                fourthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                fifthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                secondIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                thirdIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fourthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fifthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
                 selectedTab.set(1);
                 // Each case returns, so no branch falls through into the next.
                 return;
             case 1:
                 firstIcon.setImageTintList(null);
                 secondIcon.setImageTintList(null);
-                thirdIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                fourthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                fifthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                thirdIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fourthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fifthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
                 selectedTab.set(2);
                 return;
             case 2:
                 firstIcon.setImageTintList(null);
                 secondIcon.setImageTintList(null);
                 thirdIcon.setImageTintList(null);
-                fourthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
-                fifthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fourthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fifthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
                 selectedTab.set(3);
                 return;
             // Reached by any mode other than 0 to 2, including negative values and values above 3.
@@ -85,7 +85,7 @@ public final class TabSelectListener implements View.OnClickListener {
                 secondIcon.setImageTintList(null);
                 thirdIcon.setImageTintList(null);
                 fourthIcon.setImageTintList(null);
-                fifthIcon.setImageTintList(ColorCompat.getColorStateList(homeActivity, R.color.colorShadow1));
+                fifthIcon.setImageTintList(ContextCompat.getColorStateList(homeActivity, R.color.colorShadow1));
                 selectedTab.set(4);
                 return;
         }

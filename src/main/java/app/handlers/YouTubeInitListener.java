@@ -71,7 +71,7 @@ public class YouTubeInitListener implements b_2.b_3 {
                 }
                 // The interstitial is only reached on the cue path, so at most every second fresh
                 // init.
-                if (!AdGate.getMode().equals("enable") && !AdGate.isOwned() && IronSource.isInterstitialReady()) {
+                if (!AdGate.getAdsSetting().equals("enable") && !AdGate.isPurchased() && IronSource.isInterstitialReady()) {
                     IronSource.showInterstitial(activity.getString(R.string.interstitial_video_click));
                 }
             } else {

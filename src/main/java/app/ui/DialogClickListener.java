@@ -13,7 +13,7 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.Utils.CartonApplication;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 
-import util.AdGate;
+import app.ads.AdGate;
 
 /**
  * Positive-button handler shared by two dialogs. The constructor used fixes kind, and onClick
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                Context context = CartonApplication.appContext;
+                Context context = CartonApplication.context;
                 // Any exception from the deletion is printed and swallowed, so the toast and
                 // dismiss below still run.
                 try {

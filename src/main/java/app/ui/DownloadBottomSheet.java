@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.config.AdGate;
-import app.listener.AdsDialogListener;
+import app.ads.AdGate;
+import app.listeners.AdsDialogListener;
 import app.model.VideoFormat;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class DownloadBottomSheet extends BaseBottomSheetDialog implements View.O
                 }
                 return;
             }
-            removeAdsHandler.removeAds();
+            removeAdsHandler.showRemoveAdsDialog();
             dismiss();
             return;
         }
@@ -141,7 +141,7 @@ public class DownloadBottomSheet extends BaseBottomSheetDialog implements View.O
             Toast.makeText(activity, "Downloading is started...", Toast.LENGTH_SHORT).show();
 
             if (!AdGate.getAdsSetting().equals("enable")) {
-                if (!AdGate.isAdsRemoved()) {
+                if (!AdGate.isPurchased()) {
                     Activity fmActivity = activity;
                     if (IronSource.isInterstitialReady()) {
                         IronSource.showInterstitial(fmActivity.getString(R.string.interstitial_download));
@@ -189,7 +189,7 @@ public class DownloadBottomSheet extends BaseBottomSheetDialog implements View.O
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         // With ads removed, the remove-ads button is hidden and the download button is centered.
-        if (AdGate.isAdsRemoved()) {
+        if (AdGate.isPurchased()) {
             removeAdsButton.setVisibility(View.GONE);
             downloadButton.setLayoutParams(layoutParams);
         }

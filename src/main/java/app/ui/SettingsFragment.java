@@ -23,8 +23,8 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import java.io.File;
 
 import databinding.SettingsBottomSheetBinding;
-import util.AdGate;
-import viewutil.ViewLookup;
+import app.ads.AdGate;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings bottom sheet. Clicks on its rows are dispatched by view id in onClick.
@@ -59,7 +59,7 @@ public class SettingsFragment extends BaseBottomSheetDialog implements View.OnCl
 
     // Looks up a child of the inflated layout and fails with the resource name when it is absent.
     private static View requireChild(View root, int id) {
-        View child = ViewLookup.find(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // Including the resource name makes the failure message point at the missing layout
             // id.

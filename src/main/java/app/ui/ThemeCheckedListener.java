@@ -3,8 +3,8 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import theme.ThemeManager;
-import util.AdGate;
+import androidx.appcompat.app.AppCompatDelegate;
+import app.ads.AdGate;
 
 public final class ThemeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -14,12 +14,12 @@ public final class ThemeCheckedListener implements CompoundButton.OnCheckedChang
         // Unchecked stores 3 and checked stores 2. These are the values onCreateView tests via
         // AdGate.getThemeMode() when it sets the switch.
         if (!isChecked) {
-            ThemeManager.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             SharedPreferences.Editor editor = AdGate.prefs.edit();
             editor.putInt("isDark", 3);
             editor.apply();
         } else {
-            ThemeManager.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             SharedPreferences.Editor editor = AdGate.prefs.edit();
             editor.putInt("isDark", 2);
             editor.apply();

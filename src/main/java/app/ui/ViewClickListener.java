@@ -14,7 +14,7 @@ import app.ui.handlers.MoviesFragment;
 
 import navigation.ChipClickListener;
 
-import network.NetworkUtils;
+import app.util2.ShareUtils;
 
 /**
  * One click handler for several screens. Each constructor fixes kind, and onClick casts target by
@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 // Reload runs only with a connection; offline the user just gets a toast.
-                if (NetworkUtils.isConnected()) {
+                if (ShareUtils.isNetworkAvailable()) {
                     homeActivity.reload();
                 } else {
                     Toast.makeText(homeActivity, "Please turn on the internet", Toast.LENGTH_SHORT).show();

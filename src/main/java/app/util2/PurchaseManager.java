@@ -22,7 +22,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
 import com.unity3d.services.core.properties.ClientProperties;
 
-import ads.AdGate;
+import app.ads.AdGate;
 import billing.AcknowledgeListener;
 import billing.AcknowledgeParams;
 import billing.BillingRequestCallable;

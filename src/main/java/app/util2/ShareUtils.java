@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 
 import com.Telrinix.CartoonTvPortuguese.Utils.CartonApplication;
-import com.ironsource.sdk.mediation.R;
+import com.Telrinix.CartoonTvPortuguese.R;
 
 import dialog.AlertDialogBuilder;
 

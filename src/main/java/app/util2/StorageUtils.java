@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.b_2;
 
-import com.ironsource.sdk.mediation.R;
+import com.Telrinix.CartoonTvPortuguese.R;
 
 import activityhelpers.ActivityHelper;
 import contexthelpers.ContextHelper;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.ironsource.sdk.mediation.R;
+import com.Telrinix.CartoonTvPortuguese.R;
 
 import app.data.FavoriteVideo;
 

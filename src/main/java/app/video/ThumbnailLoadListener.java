@@ -29,7 +29,7 @@ public class ThumbnailLoadListener implements j4.e_2 {
 
         // Only items with liveStatus 0 trigger the adapter call; others do nothing. Both callbacks
         // return false.
-        if (video.liveStatus == 0) {
+        if (video.type == 0) {
             RecyclerView.Adapter listAdapter = adapter;
             int pos = position;
             listAdapter.a.f(pos, 1);

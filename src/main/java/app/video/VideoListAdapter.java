@@ -17,7 +17,7 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.callback.ItemActionListener;
+import app.listeners.ItemActionListener;
 import app.data.FavoriteVideo;
 import app.databinding.VideoCardBinding;
 
@@ -50,7 +50,7 @@ public class VideoListAdapter extends x_2 {
         // The item is read from d.f, inherited rather than declared here.
         final FavoriteVideo video = d.f.get(position);
 
-        String THUMBNAIL_URL = "https://img.youtube.com/vi/" +video.videoId +"/mqdefault.jpg";
+        String THUMBNAIL_URL = "https://img.youtube.com/vi/" +video.key +"/mqdefault.jpg";
 
         // The title is parsed as HTML, so entities and markup in it are rendered, not shown raw.
         holder.title.setText(Html.fromHtml(video.title));
@@ -58,7 +58,7 @@ public class VideoListAdapter extends x_2 {
         ((RequestBuilder) ((RequestBuilder) Glide.d(holder.thumbnail.getContext()).j(THUMBNAIL_URL).k(e4.g_2.b, Boolean.TRUE)).h(R.drawable.cartoon_vidos_placholder)).y(new ThumbnailLoadListener(this,video,position)).x(holder.thumbnail);
 
         // show the live badge only for live items
-        if (video.liveStatus == 1) {
+        if (video.type == 1) {
             holder.badge.setVisibility(View.VISIBLE);
             holder.liveLabel.setText("Live");
         } else

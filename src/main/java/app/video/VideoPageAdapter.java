@@ -16,7 +16,7 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.callback.ItemActionListener;
+import app.listeners.ItemActionListener;
 import app.databinding.VideoCardBinding;
 import app.model.VideoItem;
 
@@ -92,7 +92,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter {
         VideoItem videoItem = this.videos.get(i);
         StringBuilder sb = new StringBuilder();
         sb.append("https://img.youtube.com/vi/");
-        sb.append(videoItem.videoId);
+        sb.append(videoItem.key);
         sb.append("/mqdefault.jpg");
         String thumbnailUrl = sb.toString();
         cardViewHolder.title.setText(Html.fromHtml(videoItem.title));

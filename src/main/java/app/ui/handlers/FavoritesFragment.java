@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.data.AppExecutors;
 import app.data.LatestViewModel;
-import app.data.VideoEntry;
+import app.data.FavoriteVideo;
 import app.listeners.AdsDialogListener;
 import app.listeners.ItemActionListener;
 import app.model.VideoItem;
@@ -74,10 +74,10 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
     */
    public static void showPopupMenu(FavoritesFragment fragment,
                                     View anchor,
-                                    VideoEntry video,
+                                    FavoriteVideo video,
                                     boolean exists) {
 
-      String link = "https://m.youtube.com/watch?v=" + video.videoId;
+      String link = "https://m.youtube.com/watch?v=" + video.key;
 
       PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), anchor);
       // Reflection to force the menu icons to show
@@ -113,7 +113,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
       popupMenu.getMenu().findItem(R.id.download).setIcon(tintedIcon);
 
       // Download is shown only when the ad state is not 0 and the entry type is below 1.
-      if (AdGate.getAdState()
+      if (AdGate.getDownloadMode()
               == 0
               || video.type
               >= 1) {
@@ -144,7 +144,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
    }
 
    /**
-    * Dispatches adapter actions by name. Payloads that are not a VideoEntry, and unknown action
+    * Dispatches adapter actions by name. Payloads that are not a FavoriteVideo, and unknown action
     * names, are ignored. s must not be null.
     */
    @Override
@@ -154,14 +154,14 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
            Object o
    ) {
       if (o
-              instanceof VideoEntry) {
-         VideoEntry video = (VideoEntry) o;
+              instanceof FavoriteVideo) {
+         FavoriteVideo video = (FavoriteVideo) o;
 
          if (s.equals("open")) {
             // Type 2 entries open as a playlist. Every other type opens in the player, with the
             // entry itself as the "fav" extra.
             if (video.type == 2) {
-               VideoItem data = new VideoItem(video.title, video.videoId,video.type);
+               VideoItem data = new VideoItem(video.title, video.key,video.type);
                Intent intent = new Intent(requireActivity(), PlayListActivity.class).putExtra("data",data).putExtra("search",searchQuery).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                startActivity(intent);
             } else {
@@ -194,8 +194,8 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
          else if (s.equals("popup")) {
             // A fresh entry holding only title, id and type. It is shown when the database has no
             // record for this id.
-            VideoEntry copy = new VideoEntry(video.title,
-                                             video.videoId,
+            FavoriteVideo copy = new FavoriteVideo(video.title,
+                                             video.key,
                                              video.type
             );
 
@@ -291,15 +291,15 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
    class VideoExistenceChecker implements Runnable {
 
       public final FavoritesFragment fragment;
-      public final VideoEntry video;
+      public final FavoriteVideo video;
       public final View anchor;
-      public final VideoEntry copy;
+      public final FavoriteVideo copy;
 
       public VideoExistenceChecker(
               FavoritesFragment fragment,
-              VideoEntry video,
+              FavoriteVideo video,
               View anchor,
-              VideoEntry copy
+              FavoriteVideo copy
       ) {
          this.fragment = fragment;
          this.video = video;
@@ -310,8 +310,8 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
       @Override
       public void run() {
          // A null result means the id is not in favorites.
-         VideoEntry existing = fragment.database.favoriteDao()
-                 .findByVideoId(video.videoId);
+         FavoriteVideo existing = fragment.database.favoriteDao()
+                 .findByKey(video.key);
 
          new Handler(Looper.getMainLooper()).post(new PopupMenuPoster(this, existing));
       }
@@ -319,11 +319,11 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
       class PopupMenuPoster implements Runnable {
 
          public final VideoExistenceChecker checker;
-         public final VideoEntry existing;
+         public final FavoriteVideo existing;
 
          public PopupMenuPoster(
                  VideoExistenceChecker checker,
-                 VideoEntry existing
+                 FavoriteVideo existing
          ) {
             this.checker = checker;
             this.existing = existing;

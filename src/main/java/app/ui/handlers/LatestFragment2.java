@@ -181,8 +181,8 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
 
 
         // Set WebViewClient and WebChromeClient
-        binding.latestWebView.setWebViewClient(new LatestPageClient(this));
-        binding.latestWebView.setWebChromeClient(new LatestChromeClient(this, requireActivity()));
+        binding.latestWebView.setWebViewClient(new WebPageClient(this));
+        binding.latestWebView.setWebChromeClient(new WebChromeClientBase(this, requireActivity()));
 
         // Load URL
         binding.latestWebView.loadUrl(homeUrl);
@@ -203,7 +203,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
         adapter = new VideoPageAdapter(context, this);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(adapter);
-        binding.btnGetUrl.setOnClickListener(new RatingSubmitListener(this));
+        binding.btnGetUrl.setOnClickListener(new WebViewClickListener(this));
         // Set up pagination scroll listener
         binding.recyclerLatest.addOnScrollListener(new PagingScrollListener(this, lLayout));
 
@@ -222,7 +222,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
             if(action.equals("open"))
             {
                //if link is a playlist
-                if(videoItem.videoType ==2)
+                if(videoItem.type ==2)
                 {
                     // Type 2 is what the mobile script assigns to playlist links, and its key is
                     // then the full link. Every other type opens the player, which also gets
@@ -252,7 +252,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                 ShareUtils.shareToPackage(requireContext(), "", "whatsapp");
             }else if(action.equals("popup"))
             {
-                FavoriteVideo video = new FavoriteVideo(videoItem.title, videoItem.videoId, videoItem.videoType);
+                FavoriteVideo video = new FavoriteVideo(videoItem.title, videoItem.key, videoItem.type);
                 // The favorites lookup queries the database, so it runs on the disk executor.
                 // PopupLookupTask posts the result back to the main thread to show the menu.
                 AppExecutors.getInstance().diskIO.execute(new PopupLookupTask(this,videoItem, view,video));
@@ -266,7 +266,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
      */
     public static void showPopupMenu(LatestFragment2 MoviesFragment, View view, FavoriteVideo video, boolean isFavorite) {
 
-        String videoUrl = "https://m.youtube.com/watch?v="+video.videoId;
+        String videoUrl = "https://m.youtube.com/watch?v="+video.key;
         PopupMenu popup = new PopupMenu(MoviesFragment.requireContext(), view);
 
         // Reads PopupMenu's private "mPopup" field and calls setForceShowIcon(true) on it so item
@@ -294,9 +294,9 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
         a_2.h(wrapped, MoviesFragment.requireContext().getResources().getColor(R.color.textColor));
 
         popup.getMenu().findItem(R.id.download).setIcon(wrapped);
-        // Download stays visible only for type 0 videos, and only while AdGate.getState() is
+        // Download stays visible only for type 0 videos, and only while AdGate.getDownloadMode() is
         // nonzero.
-        if(AdGate.getState()==0 || video.videoType >=1) {
+        if(AdGate.getDownloadMode()==0 || video.type >=1) {
             popup.getMenu().findItem(R.id.download).setVisible(false);
         }
         if (isFavorite) {

@@ -97,7 +97,7 @@ public class MoviesFragment extends Fragment implements ItemActionListener, AdsD
      */
     public static void showPopupMenu(MoviesFragment fragment, View view, FavoriteVideo video, boolean favorite) {
         // Watch URL handed to the menu's click listener
-        String videoUrl = "https://m.youtube.com/watch?v=" + video.videoId;
+        String videoUrl = "https://m.youtube.com/watch?v=" + video.key;
 
         // Initialize PopupMenu and force it to show item icons
         PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), view);
@@ -127,7 +127,7 @@ public class MoviesFragment extends Fragment implements ItemActionListener, AdsD
 
         popupMenu.getMenu().findItem(R.id.download).setIcon(icon);
 
-        if (AdGate.getAdCount() == 0 || video.downloads >= 1) {
+        if (AdGate.getDownloadMode() == 0 || video.type >= 1) {
             popupMenu.getMenu().findItem(R.id.download).setVisible(false);
         }
 
@@ -236,7 +236,7 @@ public class MoviesFragment extends Fragment implements ItemActionListener, AdsD
              ShareUtils.shareToPackage(requireContext(),"","whatsapp");
          }else if (actionType.equals("popup")) {
              // Prepare a new FavoriteVideo object with details from the VideoItem
-             FavoriteVideo favoriteVideo = new FavoriteVideo(video.name, video.key, video.type);
+             FavoriteVideo favoriteVideo = new FavoriteVideo(video.title, video.key, video.type);
 
              // Execute a background task to check if the video is already marked as a favorite
              AppExecutors.getInstance().diskIO.execute(new FavoriteCheck(this, video, view, favoriteVideo));

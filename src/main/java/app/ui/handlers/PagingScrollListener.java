@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.paging.EndlessScrollListener;
+import app.scroll.EndlessScrollListener;
 
 public class PagingScrollListener extends EndlessScrollListener {
    public final LatestFragment2 owner;
@@ -20,20 +20,20 @@ public class PagingScrollListener extends EndlessScrollListener {
     * Paging stops while owner.loading is true and waits while loadingMore is true.
     */
    @Override
-   public boolean isLastPage() {
+   public boolean isLoading() {
       return owner.loading;
    }
 
    @Override
-   public boolean isLoading() {
+   public boolean isLoadingMore() {
       return owner.loadingMore;
    }
 
    @Override
-   public void loadNextPage() {
+   public void loadMore() {
       ((ProgressBar) owner.binding.progressBar).setVisibility(View.VISIBLE);
-      // Set before the script runs, so isLoading already reports true for the next scroll event.
+      // Set before the script runs, so isLoadingMore already reports true for the next scroll event.
       owner.loadingMore = true;
-      LatestFragment2.runScrapeScript(owner, (WebView) owner.binding.webView, "mobile");
+      LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.webView, "mobile");
    }
 }

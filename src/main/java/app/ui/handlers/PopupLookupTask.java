@@ -8,7 +8,7 @@ import app.data.FavoriteVideo;
 import app.model.VideoItem;
 
 /**
- * Looks up the favorite record for item.videoId off the main thread, then posts the result back,
+ * Looks up the favorite record for item.key off the main thread, then posts the result back,
  * because the popup must be built on the main thread. fallback is used when no record exists.
  */
 public class PopupLookupTask implements Runnable {
@@ -32,7 +32,7 @@ public class PopupLookupTask implements Runnable {
         // this runs off the main thread
         FavoriteVideo existing = fragment.favoritesDb
                 .favoriteDao()
-                .getByVideoId(item.videoId);
+                .findByKey(item.key);
 
         // hand back to main thread
         new Handler(Looper.getMainLooper())

@@ -287,7 +287,7 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
             {
                 // Type 2 items are playlists and open the playlist screen. All other types open
                 // the player, which also gets pageUrl.
-                if(video.videoType == 2)
+                if(video.type == 2)
                     startActivity(new Intent(requireActivity(),PlayListActivity.class).putExtra("data",(VideoItem) data).putExtra("search",searchQuery).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 else
                     startActivity(new Intent(requireActivity(),VideoPlayerActivity.class).putExtra("data",(VideoItem) data).putExtra("url",pageUrl).putExtra("search",searchQuery).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -302,13 +302,13 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
                 ShareUtils.shareToPackage(requireContext(),"","whatsapp");
             else if(action.equals("popup"))
             {
-                FavoriteVideo videoItem = new FavoriteVideo(video.title,video.videoKey,video.videoType);
+                FavoriteVideo videoItem = new FavoriteVideo(video.title,video.key,video.type);
                 // The favorites lookup runs on the disk executor and is kept off the main thread.
                 // The popup is then posted back to the main thread, because it touches views.
                 AppExecutors.getInstance().diskIO.execute(new Runnable() {
                     @Override
                     public void run() {
-                        FavoriteVideo videoExist = database.favoriteDao().getByKey(video.videoKey);
+                        FavoriteVideo videoExist = database.favoriteDao().findByKey(video.key);
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -335,7 +335,7 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
 
     public static void showPopupMenu(TrendingFragment fragment,View view, FavoriteVideo videoExist,boolean exist) {
         // The watch URL is built from the key and is handed to the menu click listener.
-        String url = "https://m.youtube.com/watch?v="+videoExist.videoKey;
+        String url = "https://m.youtube.com/watch?v="+videoExist.key;
 
         PopupMenu popup = new PopupMenu(fragment.requireContext(), view);
         // Reflection forces the popup to draw item icons. If the field or method is not found, the
@@ -371,9 +371,9 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
 
         popup.getMenu().findItem(R.id.download).setIcon(icon_download);
 
-        // Download stays visible only when AdGate.getState() is non-zero and the item's type is 0.
+        // Download stays visible only when AdGate.getDownloadMode() is non-zero and the item's type is 0.
         // In every other case it is hidden.
-        if (AdGate.getState() != 0 && videoExist.videoType < 1)
+        if (AdGate.getDownloadMode() != 0 && videoExist.type < 1)
         {
 
         }else

@@ -29,9 +29,9 @@ public class WallpaperAdRefresher implements Runnable {
                 if (current.bannerContainer != null) {
                     current.bannerContainer.removeView(current.bannerLayout);
                 }
-                WallpaperFragment.initBanner(fragment);
+                WallpaperFragment.createBanner(fragment);
             } else {
-                WallpaperFragment.initBanner(current);
+                WallpaperFragment.createBanner(current);
             }
         }
         WallpaperFragment target = fragment;

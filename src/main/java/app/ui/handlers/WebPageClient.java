@@ -38,7 +38,7 @@ public class WebPageClient extends WebViewClient {
             @Override
             public void run() {
                Log.d("getTitle", ((WebView) owner.binding.webView).getUrl() + " " + view.getProgress());
-               LatestFragment2.runScrapeScript(owner, (WebView) owner.binding.webView, "mobile");
+               LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.webView, "mobile");
 
             }
          }, 2000);

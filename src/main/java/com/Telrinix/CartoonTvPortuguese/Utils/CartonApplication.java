@@ -7,7 +7,7 @@ import d.k_2;
 
 import s7.e_2;
 
-import w1.a_2;
+import app.ads.AdGate;
 
 public class CartonApplication extends Application {
     public static Context context;
@@ -18,12 +18,12 @@ public class CartonApplication extends Application {
         // Assigned before anything else in onCreate, so later readers see a non-null context.
         context = getApplicationContext();
 
-        a_2.f(this);
+        AdGate.init(this);
 
         // Result 0 and any unlisted value both pass 1 to k_2.z; only 2 passes 2.
-        if (a_2.b() == 0) {
+        if (AdGate.getThemeMode() == 0) {
             k_2.z(1);
-        } else if (a_2.b() == 2) {
+        } else if (AdGate.getThemeMode() == 2) {
             k_2.z(2);
         } else {
             k_2.z(1);

@@ -2,7 +2,7 @@ package com.Telrinix.CartoonTvPortuguese.ui.fragment;
 
 import android.util.Log;
 
-import data.FavoriteVideo;
+import app.data.FavoriteVideo;
 
 /**
  * Runs on the main thread with the result of the favorites lookup and opens the popup.

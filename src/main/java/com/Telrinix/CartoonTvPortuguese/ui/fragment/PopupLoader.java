@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import data.FavoriteVideo;
+import app.data.FavoriteVideo;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 /**
  * Looks up the item's key in the favorites database off the main thread, then posts PopupCallback
@@ -29,7 +29,7 @@ public class PopupLoader implements Runnable {
     public void run() {
         // Null when no favorite with this key exists. PopupCallback treats that as not yet
         // favorited.
-        final FavoriteVideo favoriteVideo = fragment.favoritesDatabase.favoriteDao().getByKey(video.key);
+        final FavoriteVideo favoriteVideo = fragment.favoritesDatabase.favoriteDao().findByKey(video.key);
         // The popup is UI work, so it is posted to the main looper instead of being shown from
         // this executor thread.
         new Handler(Looper.getMainLooper()).post(new PopupCallback(this, favoriteVideo));

@@ -48,10 +48,10 @@ import app.ui.DialogHelper;
 
 import e0.a_2;
 
-import listener.AdsDialogListener;
-import listener.ItemActionListener;
+import app.listeners.AdsDialogListener;
+import app.listeners.ItemActionListener;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 import app.handlers.BottomSheetDismissListener;
 import app.handlers.MenuItemClickListener;
@@ -64,15 +64,15 @@ import app.ui.handlers.SearchChromeClient;
 import app.ui.handlers.SearchScrollListener;
 import app.ui.handlers.SearchWebViewClient;
 
-import databinding.FragmentSearchBinding;
+import binding.FragmentSearchBinding;
 
 import app.video.VideoPageAdapter;
 
-import data.AppExecutors;
-import data.FavoriteVideo;
-import data.LatestViewModel;
+import app.data.AppExecutors;
+import app.data.FavoriteVideo;
+import app.data.LatestViewModel;
 
-import config.AdGate;
+import app.ads.AdGate;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -407,7 +407,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
             retryHandler.removeCallbacksAndMessages(null);
         }
             // mainHandler is created in onResume, so this branch relies on onResume having run.
-            if (!AdGate.isAdFree()) {
+            if (!AdGate.isPurchased()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 IronSource.destroyBanner(bannerLayout);
             if (bannerContainer != null) {
@@ -433,7 +433,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
 
     public void onPause() {
         binding.webView.onPause();
-            if (!AdGate.isAdFree()) {
+            if (!AdGate.isPurchased()) {
                 IronSource.onPause(this);
                 // Stops banner refresh callbacks while the screen is not visible.
                 mainHandler.removeCallbacksAndMessages(null);
@@ -464,9 +464,9 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
 
             // The banner is shown only when the ad status is not "enable" and the user is not
             // ad-free, and only while a network is available.
-            if (!AdGate.getAdStatus().equals("enable")) {
+            if (!AdGate.getAdsSetting().equals("enable")) {
 
-                if (!AdGate.isAdFree()) {
+                if (!AdGate.isPurchased()) {
 
                     mainHandler.post(new SearchBannerRefresher(SearchFragment.this));
 
@@ -526,7 +526,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
 
         // Download is offered only for type 0 results and only when the download state is
         // non-zero.
-        if (AdGate.getDownloadState() == 0 || videoItem.type >= 1) popup.getMenu().findItem(R.id.download).setVisible(false);
+        if (AdGate.getDownloadMode() == 0 || videoItem.type >= 1) popup.getMenu().findItem(R.id.download).setVisible(false);
         if (videoExist) {
             favoritaMenuItem.setIcon(R.drawable.ic_lheart_c);
             favoritaMenuItem.setTitle("Remove From Favorites");

@@ -32,7 +32,7 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import ads.AdGate;
+import app.ads.AdGate;
 import binding.FragmentSearchBinding;
 import binding.ViewBindings;
 import app.ui.handlers.WallpaperAdRefresher;
@@ -203,7 +203,7 @@ public class WallpaperFragment extends BaseActivity {
 		mainHandler = new Handler(Looper.getMainLooper());
 
 		if (ShareUtils.isNetworkAvailable()) {
-			if (!AdGate.isAdFree()) {
+			if (!AdGate.isPurchased()) {
 				mainHandler.post(new WallpaperAdRefresher(this));
 				// IronSource resume and pause calls are made under the same ad-free check, so they
 				// stay paired.
@@ -221,7 +221,7 @@ public class WallpaperFragment extends BaseActivity {
 
 		((WebView) binding.webView).onPause();
 
-		if (!AdGate.isAdFree()) {
+		if (!AdGate.isPurchased()) {
 			IronSource.onPause(this);
 			// Removes the WallpaperAdRefresher posted in onResume. Otherwise it keeps running
 			// while the screen is paused.
@@ -235,7 +235,7 @@ public class WallpaperFragment extends BaseActivity {
 	@Override
 	public void onDestroy() {
 
-		if (!AdGate.isAdFree()) {
+		if (!AdGate.isPurchased()) {
 			// Clears pending ad refreshes before the banner is destroyed, so none runs against a
 			// destroyed banner.
 			mainHandler.removeCallbacksAndMessages(null);
