@@ -2,113 +2,115 @@ package com.Telrinix.CartoonTvPortuguese.db;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.LiveData;
-import androidx.room.d_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.data.FavoriteVideo;
 import favorites.FavoriteVideosDao;
-import favorites.FavoriteVideosModel;
-
-import h1.j_2;
-import h1.k_2;
-import h1.o_2;
-import h1.q_2;
-import h1.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.f_2;
-
 public final class FavoriteVideosDao_Impl implements FavoriteVideosDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
-  public final k_2<FavoriteVideosModel> __insertionAdapterOfFavoriteVideo;
+  public final EntityInsertionAdapter<FavoriteVideo> __insertionAdapterOfFavoriteVideo;
 
-  public final j_2<FavoriteVideosModel> __deletionAdapterOfFavoriteVideo;
+  public final EntityDeletionOrUpdateAdapter<FavoriteVideo> __deletionAdapterOfFavoriteVideo;
 
-  public FavoriteVideosDao_Impl(o_2 __db) {
+  public FavoriteVideosDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteVideo = new k_2<FavoriteVideosModel>(__db) {
+    this.__insertionAdapterOfFavoriteVideo = new EntityInsertionAdapter<FavoriteVideo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns id 0 into NULL, so SQLite assigns a new rowid for an unsaved model. A clash
         // with an existing id aborts with an error.
         return "INSERT OR ABORT INTO `favorite_videos` (`id`,`title`,`key`,`type`) VALUES (nullif(?, 0),?,?,?)";
       }
-    };
-    this.__deletionAdapterOfFavoriteVideo = new j_2<FavoriteVideosModel>(__db) {
+
       @Override
-      public String c() {
+      public void bind(SupportSQLiteStatement stmt, FavoriteVideo value) {
+        stmt.bindLong(1, value.id);
+        if (value.title == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.title);
+        }
+        if (value.key == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.key);
+        }
+        stmt.bindLong(4, value.type);
+      }
+    };
+    this.__deletionAdapterOfFavoriteVideo = new EntityDeletionOrUpdateAdapter<FavoriteVideo>(__db) {
+      @Override
+      public String createQuery() {
         return "DELETE FROM `favorite_videos` WHERE `id` = ?";
       }
 
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FavoriteVideo value) {
+        // Only id is bound. An id with no row deletes nothing and raises no error.
+        stmt.bindLong(1, value.id);
+      }
+
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
   }
 
   @Override
-  public void insert(final FavoriteVideosModel video) {
-    this.__db.b();
-    this.__db.a();
-    // The finally block runs j() even when the write throws.
-    this.__db.i();
+  public void insert(final FavoriteVideo video) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.assertNotMainThread();
+    // The finally block ends the transaction even when the write throws.
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfFavoriteVideo.e(video);
-      this.__db.d.q0().f0();
+      this.__insertionAdapterOfFavoriteVideo.insert(video);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   @Override
-  public void delete(final FavoriteVideosModel video) {
-    this.__db.b();
-    this.__db.a();
-    this.__db.i();
+  public void delete(final FavoriteVideo video) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.assertNotMainThread();
+    this.__db.beginTransaction();
     try {
-      final r_2 _deletion = this.__deletionAdapterOfFavoriteVideo;
-      final f_2 _stmt = _deletion.a();
-      try {
-        // Only id is bound. An id with no row deletes nothing and raises no error.
-        _stmt.d0(1, video.id);
-        _stmt.w();
-      } catch (Throwable e) {
-        _deletion.d(_stmt);
-        throw e;
-      }
-      // Release the shared statement
-      if (_stmt == _deletion.c) {
-        _deletion.a.set(false);
-      }
-      this.__db.d.q0().f0();
+      this.__deletionAdapterOfFavoriteVideo.handle(video);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   @Override
-  public LiveData<List<FavoriteVideosModel>> observeAll() {
+  public LiveData<List<FavoriteVideo>> observeAll() {
     // Highest id first.
     final String _sql = "SELECT * FROM favorite_videos ORDER BY id DESC";
-    final q_2 _statement = q_2.f(_sql, 0);
-    final androidx.room.c_2 _tracker = this.__db.e;
-    final String[] _tables = {"favorite_videos"};
-    final Callable<List<FavoriteVideosModel>> _computeFunction = new Callable<List<FavoriteVideosModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Callable<List<FavoriteVideo>> _computeFunction = new Callable<List<FavoriteVideo>>() {
       @Override
-      public List<FavoriteVideosModel> call() throws Exception {
-        final Cursor _cursor = j1.c_2.a(__db, _statement, false, null);
+      public List<FavoriteVideo> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfTitle = j1.b_2.a(_cursor, "title");
-          final int _cursorIndexOfKey = j1.b_2.a(_cursor, "key");
-          final int _cursorIndexOfType = j1.b_2.a(_cursor, "type");
-          final List<FavoriteVideosModel> _result = new ArrayList<FavoriteVideosModel>(_cursor.getCount());
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final List<FavoriteVideo> _result = new ArrayList<FavoriteVideo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
@@ -125,7 +127,7 @@ public final class FavoriteVideosDao_Impl implements FavoriteVideosDao {
             final int _tmpType;
             _tmpType = _cursor.getInt(_cursorIndexOfType);
             // id is not a constructor argument; it is set after construction.
-            final FavoriteVideosModel _item = new FavoriteVideosModel(_tmpTitle, _tmpKey, _tmpType);
+            final FavoriteVideo _item = new FavoriteVideo(_tmpTitle, _tmpKey, _tmpType);
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             _item.id = _tmpId;
@@ -144,40 +146,30 @@ public final class FavoriteVideosDao_Impl implements FavoriteVideosDao {
         _statement.release();
       }
     };
-    final m_2 _container = _tracker.i;
-    final String[] _tableNames = _tracker.d(_tables);
-    for (String _tableName : _tableNames) {
-      // Locale.US keeps lowercasing the same under any device locale, e.g. Turkish dotted and
-      // dotless "I".
-      if (!_tracker.a.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException("There is no table with name " + _tableName);
-      }
-    }
-    Objects.requireNonNull(_container);
-    return new d_2<>((o_2) _container.c_4, _container, false, _computeFunction, _tableNames);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"favorite_videos"}, false, _computeFunction);
   }
 
   @Override
-  public FavoriteVideosModel findByKey(final String key) {
+  public FavoriteVideo findByKey(final String key) {
     // LIKE with no added wildcards: % and _ inside key still act as wildcards, and ASCII letters
     // match regardless of case.
     final String _sql = "SELECT * FROM favorite_videos WHERE `key` LIKE ? ";
-    final q_2 _statement = q_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key binds NULL, which LIKE never matches, so the method returns null.
     if (key == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    this.__db.b();
-    final Cursor _cursor = j1.c_2.a(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitle = j1.b_2.a(_cursor, "title");
-      final int _cursorIndexOfKey = j1.b_2.a(_cursor, "key");
-      final int _cursorIndexOfType = j1.b_2.a(_cursor, "type");
-      final FavoriteVideosModel _result;
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final FavoriteVideo _result;
       // Only the first row is read. With no ORDER BY, which of several matches is returned is
       // unspecified.
       if (_cursor.moveToFirst()) {
@@ -195,7 +187,7 @@ public final class FavoriteVideosDao_Impl implements FavoriteVideosDao {
         }
         final int _tmpType;
         _tmpType = _cursor.getInt(_cursorIndexOfType);
-        _result = new FavoriteVideosModel(_tmpTitle, _tmpKey, _tmpType);
+        _result = new FavoriteVideo(_tmpTitle, _tmpKey, _tmpType);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.id = _tmpId;

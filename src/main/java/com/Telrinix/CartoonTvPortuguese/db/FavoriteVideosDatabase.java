@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 
 import favorites.FavoriteVideosDao;
 
-import h1.o_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.util.ArrayList;
-
-public abstract class FavoriteVideosDatabase extends o_2 {
+public abstract class FavoriteVideosDatabase extends RoomDatabase {
 
     public static FavoriteVideosDatabase INSTANCE;
 
@@ -23,27 +23,22 @@ public abstract class FavoriteVideosDatabase extends o_2 {
             // Application context, so the singleton keeps no reference to a shorter-lived Activity
             // context.
             Context applicationContext = context.getApplicationContext();
-            o_2.a_2<FavoriteVideosDatabase> builder = new o_2.a_2<>(applicationContext, FavoriteVideosDatabase.class, "favorite_videos_database");
-            // Builder flags are set directly on its fields
-            builder.g = false;
-            builder.h = true;
-            // The builder's callback list may be unset; create it before registering the callback.
-            if (builder.d == null) {
-                builder.d = new ArrayList<>();
-            }
-            builder.d.add(callback);
+            RoomDatabase.Builder<FavoriteVideosDatabase> builder = Room.databaseBuilder(applicationContext, FavoriteVideosDatabase.class, "favorite_videos_database");
+            // A schema change drops and recreates the table instead of migrating it
+            builder.fallbackToDestructiveMigration();
+            builder.addCallback(callback);
 
-            INSTANCE = (FavoriteVideosDatabase) builder.a();
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }
 
 
     // Registered with the builder; starts InitTask
-    public static o_2.b_2 callback = new o_2.b_2() {
+    public static RoomDatabase.Callback callback = new RoomDatabase.Callback() {
 
         @Override
-        public void a(k1.a_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
 
             new InitTask(INSTANCE).execute();
         }
