@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Receives the outcome of AdProvider.loadAd.
+ */
+public interface AdLoadListener {
+}

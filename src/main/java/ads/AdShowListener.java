@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Receives the outcome of AdProvider.showAd.
+ */
+public interface AdShowListener {
+}

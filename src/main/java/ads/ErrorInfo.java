@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Marks an ad error that an ErrorHandler can receive.
+ */
+public interface ErrorInfo {
+}
