@@ -83,10 +83,9 @@ public class PlayerUtils {
 
     public static final void handleCoroutineException(coroutines.ExecutionContext context, Throwable exception) {
         try {
-            int handlerKeyState = CoroutineExceptionHandler.J;
             // A handler found in the context takes the exception. With no handler, it goes to
             // uncaught handling.
-            CoroutineExceptionHandler coroutineExceptionHandler = context.get(CoroutineExceptionHandler.a_2.a);
+            CoroutineExceptionHandler coroutineExceptionHandler = context.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
                 coroutineExceptionHandler.handleException(context, exception);
                 return;
