@@ -14,6 +14,8 @@ import app.video.FormatAdapter;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.GameActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import i7.k0_2;
 import i7.n0_2;
@@ -54,7 +56,7 @@ public final class CallbackDispatcher implements
         u_2,
         c5.b_2.a_2,
         b5.k_2.b_2,
-        o8.a_2.a_3,
+        Deferred.DeferredHandler,
         Continuation {
 
     /**
@@ -65,7 +67,7 @@ public final class CallbackDispatcher implements
     public final Object target;
 
     @Override
-    public void a(o8.b_2 result) {
+    public void handle(Provider result) {
         // Kinds 9 and 12 have their own targets; every other kind is cast to t7.d_2.
         switch (kind) {
             case 9:
