@@ -3,7 +3,7 @@ package coroutines;
 /**
  * The context a coroutine runs in: its elements, looked up by key.
  */
-public interface ExecutionContext {
+public interface ExecutionContext extends kotlin.coroutines.CoroutineContext {
     /**
      * Returns the element stored under key, or null when there is none.
      */
