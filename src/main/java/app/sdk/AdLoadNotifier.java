@@ -24,7 +24,7 @@ public class AdLoadNotifier implements Runnable {
         try {
             listener.adReceived(ad);
         } catch ( Throwable adReceivedThrowable ) {
-            com.applovin.impl.sdk.g_2.h( "AppLovinAdService", "Unable to notify listener about a newly loaded ad", adReceivedThrowable );
+            com.applovin.impl.sdk.w.c( "AppLovinAdService", "Unable to notify listener about a newly loaded ad", adReceivedThrowable );
         }
     }
 }

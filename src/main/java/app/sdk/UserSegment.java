@@ -165,10 +165,10 @@ public class UserSegment implements AppLovinUserSegment {
         // stored without checks.
         if (str != null) {
             if (str.length() > 32) {
-                com.applovin.impl.sdk.g_2.h("AppLovinUserSegment", "Setting name greater than 32 characters: " + str, null);
+                com.applovin.impl.sdk.w.c("AppLovinUserSegment", "Setting name greater than 32 characters: " + str, null);
             }
             if (!StringUtils.isAlphaNumeric(str)) {
-                com.applovin.impl.sdk.g_2.h("AppLovinUserSegment", "Setting name that is not alphanumeric: " + str, null);
+                com.applovin.impl.sdk.w.c("AppLovinUserSegment", "Setting name that is not alphanumeric: " + str, null);
             }
         }
         this.name = str;
