@@ -1,0 +1,10 @@
+// Stand-in for the YouTube format extractor's VideoMeta: what is known of the extracted video.
+package v1;
+
+public class VideoMeta {
+    public final String videoId;
+
+    public VideoMeta(String videoId) {
+        this.videoId = videoId;
+    }
+}
