@@ -18,13 +18,13 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideosActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.fragment.WallpaperFragment;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import app.tasks.SuccessCallback;
 import app.ui.DismissClickListener;
 import app.ui.SettingsFragment;
-import app.update.UpdateInfo;
 import app.util2.FinishAffinityListener;
 import app.util2.ShareUtils;
 import app.video.ClickHandler;
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Handles drawer menu picks and, as a SuccessCallback, shows an update prompt when an update check
  * reports type 2.
  */
-public final class HomeMenuHandler implements NavigationView.OnNavigationItemSelectedListener, SuccessCallback {
+public final class HomeMenuHandler implements NavigationView.OnNavigationItemSelectedListener, OnSuccessListener<Object> {
     public final HomeActivity activity;
 
     /**
@@ -121,9 +121,9 @@ public final class HomeMenuHandler implements NavigationView.OnNavigationItemSel
     public void onSuccess(Object result) {
         // The cast assumes the result is always an UpdateInfo. Another type throws
         // ClassCastException, and null throws at updateType.
-        UpdateInfo updateResult = (UpdateInfo) result;
+        AppUpdateInfo updateResult = (AppUpdateInfo) result;
         // Only updateType 2 shows a prompt; any other value does nothing.
-        if (updateResult.updateType == 2) {
+        if (updateResult.updateAvailability() == 2) {
             // The wrapper styles the dialog with the app theme rather than the activity's own.
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.Theme_CartoonVideos);
             AlertDialog.Builder alert = new AlertDialog.Builder(contextThemeWrapper);

@@ -29,7 +29,7 @@ public class CartonApplication extends Application {
             k_2.z(1);
         }
 
-        if (com.google.firebase.a_2.b().isEmpty()) {
+        if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             e_2.a().b(true);
         }
     }
