@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 
-import app.util.NavigationController;
-import app.util.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class DrawerLockListener implements NavigationController.OnDestinationChangedListener {
+public final class DrawerLockListener implements NavController.OnDestinationChangedListener {
     public final HomeActivity homeActivity;
 
     public DrawerLockListener(HomeActivity home) {
@@ -16,10 +16,10 @@ public final class DrawerLockListener implements NavigationController.OnDestinat
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         // Only the latest fragment unlocks the drawer; other destinations leave the lock mode as
         // it was.
-        if (destination.id == R.id.latestFragment) {
+        if (destination.getId() == R.id.latestFragment) {
             // 0 unlocks the drawer
             homeActivity.drawerLayout.setDrawerLockMode(0);
         }

@@ -111,7 +111,7 @@ public final class HomeMenuHandler implements NavigationView.OnNavigationItemSel
             builder.setPositiveButton("Yes", new FinishAffinityListener(activity, 2)).setNegativeButton("No", DismissClickListener.DISMISS_SECOND);
             builder.create().show();
         }
-        activity.drawerLayout.c(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         // Returning false keeps the tapped item from being shown as selected in the
         // NavigationView.
         return false;

@@ -71,14 +71,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     editor.apply();
                     homeActivity.navMenu.findItem(R.id.nav_telegram).setVisible(false);
                     homeActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("tg://resolve?domain=" + HomeActivity.config.telegramUsername)));
+                            Uri.parse("tg://resolve?domain=" + HomeActivity.remoteConfig.telegramUsername)));
                     Log.i("SampleLog", "Application is already installed.");
                 } else {
                     SharedPreferences.Editor editor = AdGate.prefs.edit();
                     editor.putBoolean("telegram", true);
                     editor.apply();
                     homeActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://telegram.me/" + HomeActivity.config.telegramUsername)));
+                            Uri.parse("https://telegram.me/" + HomeActivity.remoteConfig.telegramUsername)));
                     Log.i("SampleLog", "Application is not currently installed.");
                 }
                 dialogInterface.dismiss();

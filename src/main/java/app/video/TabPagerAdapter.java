@@ -2,12 +2,12 @@ package app.video;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends b0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * getCount uses only fragments. titles is never consulted here, so the two lists may differ in
@@ -24,6 +24,11 @@ public class TabPagerAdapter extends b0_2 {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }

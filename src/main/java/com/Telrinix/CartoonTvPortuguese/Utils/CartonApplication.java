@@ -3,7 +3,7 @@ package com.Telrinix.CartoonTvPortuguese.Utils;
 import android.app.Application;
 import android.content.Context;
 
-import d.k_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import s7.e_2;
 
@@ -22,11 +22,11 @@ public class CartonApplication extends Application {
 
         // Result 0 and any unlisted value both pass 1 to k_2.z; only 2 passes 2.
         if (AdGate.getThemeMode() == 0) {
-            k_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (AdGate.getThemeMode() == 2) {
-            k_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         if (com.google.firebase.a_2.b().isEmpty()) {
