@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Telrinix.CartoonTvPortuguese.Utils.CartonApplication;
 import com.Telrinix.CartoonTvPortuguese.R;
-
-import dialog.AlertDialogBuilder;
 
 public class ShareUtils {
 
@@ -78,15 +76,13 @@ public class ShareUtils {
      * activity's affinity stack.
      */
     public static void showOkDialog(Activity activity, String title, String message) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = title;
-        params.mMessage = message;
-        params.mCancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         FinishAffinityListener listener = new FinishAffinityListener(activity, 0);
-        params.mPositiveButtonText = "Okay";
-        params.mPositiveButtonListener = listener;
-        params.mOnDismissListener = DismissListener.NO_OP;
+        builder.setPositiveButton("Okay", listener);
+        builder.setOnDismissListener(DismissListener.NO_OP);
         builder.create().show();
     }
 }

@@ -12,12 +12,12 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 
-import activityhelpers.ActivityHelper;
-import contexthelpers.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -48,22 +48,22 @@ public class StorageUtils {
     public static void requestStoragePermission(Activity activity) {
         //Checking the SDK version is >= 23
         if (sdkVersion >= Build.VERSION_CODES.M) {
-            if (ActivityHelper.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                b_2.a_2 alert = new b_2.a_2(activity);
-                alert.a.k = true;
-                alert.a.d = "Permission necessary";
-                alert.a.f = "Write Storage permission is necessary to Download Images and Videos!!!";
-                alert.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                alert.setCancelable(true);
+                alert.setTitle("Permission necessary");
+                alert.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                alert.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                     @TargetApi(16)
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 
                     }
                 });
-                b_2 alertDialog = alert.a();
+                AlertDialog alertDialog = alert.create();
                 alertDialog.show();
 
             } else {
@@ -81,25 +81,25 @@ public class StorageUtils {
     public static boolean checkStoragePermission(Activity activity) {
         //Checking the SDK version is >= 23
         if (sdkVersion >= Build.VERSION_CODES.M) {
-            int result = ContextHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityHelper.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    b_2.a_2 alert = new b_2.a_2(activity);
-                    alert.a.k = true;
-                    alert.a.d = "Permission necessary";
-                    alert.a.f = "Write Storage permission is necessary to Download Images and Videos!!!";
-                    alert.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                    alert.setCancelable(true);
+                    alert.setTitle("Permission necessary");
+                    alert.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                    alert.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                         @TargetApi(16)
                         public void onClick(DialogInterface dialog, int which) {
 
-                            ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                         }
                     });
-                    b_2 alertDialog = alert.a();
+                    AlertDialog alertDialog = alert.create();
                     alertDialog.show();
                 } else {
-                    ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 }
             } else {
                 return true;

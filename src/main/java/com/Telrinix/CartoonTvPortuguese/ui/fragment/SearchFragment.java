@@ -29,7 +29,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.db.FavoriteVideosDatabase;
@@ -46,7 +46,7 @@ import app.util2.StorageUtils;
 
 import app.ui.DialogHelper;
 
-import e0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.listeners.AdsDialogListener;
 import app.listeners.ItemActionListener;
@@ -90,7 +90,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
     public VideoPageAdapter resultsAdapter;
     public FavoriteVideosDatabase favoritesDatabase;
     public Handler pendingHandler, retryHandler;
-   public Handler mainHandler;
+   public Handler mainHandler = new Handler(Looper.getMainLooper());
     public final boolean[] flags = new boolean[8];
     public String searchUrl = "";
     public static final int INITIAL_INDEX = 0;
@@ -123,7 +123,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
             public void run() {
                 if (list.length != 0) {
 
-                    List<VideoItem> items = new ArrayList<>();
+                    ArrayList<VideoItem> items = new ArrayList<>();
 
                     // Results arrived, so any scheduled re-scrape is cancelled.
                     if (retryHandler != null) {
@@ -144,8 +144,8 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
                         Log.d("videoType", " er " + videoType[i] + "     " + keyList[i] + "     " + list[i]);
                     }
 
-                    // Only the kept entries are counted, not the full array length.
-                    loadedCount += items.size();
+                    // Every entry read is counted, kept or not.
+                    loadedCount = list.length;
                     resultsAdapter.addItems(items);
                     loadingMore = false;
                     searching = false;
@@ -204,10 +204,10 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
             } else if (action.equals("unfavorite")) {
                 Toast.makeText(this, "Removed From Favorite Videos", Toast.LENGTH_SHORT).show();
             } else if (action.equals("share")) {
-                ShareUtils.shareVideo(this);
+                ShareUtils.shareApp(this);
 
             } else if (action.equals("whatsapp")) {
-                ShareUtils.sendVideo(this, "", "whatsapp");
+                ShareUtils.shareToPackage(this, "", "whatsapp");
 
             } else if (action.equals("popup")) {
                 FavoriteVideo favoriteVideo = new FavoriteVideo(videoItem.title, videoItem.key, videoItem.type);
@@ -301,10 +301,10 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         flags[7] = true;
         DialogHelper.showDialog(this, false);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
-        u(binding.toolbar);
-        r().m(true);
-        r().n(true);
-        r().r("");
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         bannerContainer = binding.bannerContainer;
         String gameUrl = searchUrl;
 
@@ -326,7 +326,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         viewModel = new ViewModelProvider(this).get(LatestViewModel.class);
         favoritesDatabase = FavoriteVideosDatabase.getInstance(this);
 
-        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(1, false);
+        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
         binding.recyclerView.setLayoutManager(layoutManager2);
 
         resultsAdapter = new VideoPageAdapter(SearchFragment.this, this);
@@ -334,7 +334,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         binding.recyclerView.setAdapter(resultsAdapter);
 
         binding.searchButton.setOnClickListener(new SearchButtonListener(this));
-        binding.recyclerView.h(new SearchScrollListener(this, layoutManager2));
+        binding.recyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager2));
 
     }
 
@@ -354,16 +354,16 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         String[] separated = searchUrl.split("=");
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        searchView.c();
+        searchView.onActionViewExpanded();
         // Prefills the box with the current query. It is empty when the URL has no "=".
-        searchView.v(separated.length > 1 ? separated[1] : "", false);
+        searchView.setQuery(separated.length > 1 ? separated[1] : "", false);
         searchView.clearFocus();
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
-            public boolean b(String query) {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.setIconified(true);
                 searchView.clearFocus();
-                searchView.setOnCloseListener(new SearchView.k_2() {
-                    public boolean a() {
+                searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                    public boolean onClose() {
                         return false;
                     }
                 });
@@ -373,7 +373,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
                 // with the typed query.
                 String searchUrl = separated[0] + "=" + query;
 
-                searchView.v("", false);
+                searchView.setQuery("", false);
                 // A new search relaunches this screen with the new URL and finishes the current
                 // one, instead of reloading in place.
                 Intent intent = new Intent(SearchFragment.this, SearchFragment.class).putExtra("from", "home").putExtra("search", searchUrl);
@@ -382,12 +382,12 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
                 SearchFragment.this.finish();
 
                 Log.d("searchUrlClick", searchUrl);
-                searchView.e();
+                searchView.onActionViewCollapsed();
                 return false;
             }
 
 
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -406,7 +406,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         if (retryHandler != null) {
             retryHandler.removeCallbacksAndMessages(null);
         }
-            // mainHandler is created in onResume, so this branch relies on onResume having run.
+            // mainHandler exists from construction, so this branch does not rely on onResume.
             if (!AdGate.isPurchased()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 IronSource.destroyBanner(bannerLayout);
@@ -518,9 +518,9 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         MenuItem favoritaMenuItem = popup.getMenu().findItem(R.id.favorite);
 
         Drawable saveImage =
-                a_2.l(g_2.a(activity.getResources(),
+                DrawableCompat.wrap(ResourcesCompat.getDrawable(activity.getResources(),
                         R.drawable.download_icon, null));
-        a_2.h(saveImage, activity.getResources().getColor(R.color.textColor));
+        DrawableCompat.setTint(saveImage, activity.getResources().getColor(R.color.textColor));
 
         popup.getMenu().findItem(R.id.download).setIcon(saveImage);
 

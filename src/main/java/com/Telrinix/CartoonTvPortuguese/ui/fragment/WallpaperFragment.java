@@ -46,7 +46,7 @@ import app.util2.StorageUtils;
 public class WallpaperFragment extends BaseActivity {
 	public static final int DEFAULT_STATE = 0;
 
-	public Handler mainHandler;
+	public Handler mainHandler = new Handler(Looper.getMainLooper());
 	public FragmentSearchBinding binding;
 	public IronSourceBannerLayout bannerLayout;
 	public FrameLayout bannerContainer;
@@ -120,11 +120,11 @@ public class WallpaperFragment extends BaseActivity {
 		flags[7] = true ;
 		((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_back);
 		setSupportActionBar((Toolbar) binding.toolbar);
-		r().m(true);
-		r().n(true);
-		r().r("Cartoon Wallpaper");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle("Cartoon Wallpaper");
 
-		bannerContainer = (FrameLayout) binding.bannerFrame;
+		bannerContainer = (FrameLayout) binding.bannerContainer;
 		StorageUtils.checkStoragePermission(this);
 
 		// Without a network, the WebView is neither configured nor loaded; only the dialog is
@@ -148,6 +148,7 @@ public class WallpaperFragment extends BaseActivity {
 			((WebView) binding.webView).setWebChromeClient(new WallpaperChromeClient(this,this));
 			((WebView) binding.webView).loadUrl(url);
 			((WebView) binding.webView).setDownloadListener(new WebDownloadListener(this));
+			registerForContextMenu((WebView) binding.webView);
 
 		} else {
 			ShareUtils.showOkDialog(
