@@ -101,7 +101,7 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
             int mode = AdGate.getDownloadMode();
             if (mode == 1) {
                 // The sheet is shown with an empty tag.
-                new DownloadBottomSheet(act, videoLink, act).show(act.n(), "");
+                new DownloadBottomSheet(act, videoLink, act).show(act.getSupportFragmentManager(), "");
             } else if (mode == 2) {
                 VideoDownloader.startDownload(act, videoLink);
             }

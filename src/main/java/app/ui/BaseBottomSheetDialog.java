@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.b_2 {
+public class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle b) {
-        a_2 dialog = new a_2(requireContext(), R.style.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
 
         // Cancelable is set before the outside-touch setting, so the later call is applied last.
         dialog.setCancelable(false);
@@ -22,8 +22,8 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
             // Runs each time the dialog is shown and looks up the design_bottom_sheet container
             // within it.
             public void onShow(DialogInterface dialogInterface) {
-                FrameLayout bottomSheet = ((a_2) dialogInterface).findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.y(bottomSheet).E(3);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 

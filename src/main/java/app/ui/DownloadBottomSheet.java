@@ -198,6 +198,7 @@ public class DownloadBottomSheet extends BaseBottomSheetDialog implements View.O
 
         // The timeout is 10000 ms, or 10 s, with 1000 ms ticks. onTick does nothing.
         NetworkTimeoutTimer timerObj = new NetworkTimeoutTimer(10000, 1000);
+        timerObj.start();
 
         // The load for videoId starts as soon as the view is built.
         new DownloadFormatLoader(this, activity, timerObj).execute(mediaId);

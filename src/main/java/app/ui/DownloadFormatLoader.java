@@ -1,6 +1,13 @@
 package app.ui;
 
 import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+
+import app.model.VideoFormat;
+import app.video.FormatAdapter;
+import v1.VideoMeta;
+import v1.YtFile;
 
 /**
  * Holds the owning sheet and its timeout timer for the format load started when the view is
@@ -14,5 +21,19 @@ public class DownloadFormatLoader extends v1.c_2 {
         super(ctx);
         this.owner = hostSheet;
         this.timer = timeout;
+    }
+
+    /**
+     * Lists the files the extractor found as the sheet's formats. When none came, the timer
+     * reports the network error.
+     */
+    @Override
+    public void onExtractionComplete(SparseArray<YtFile> files, VideoMeta meta) {
+        owner.progressBar.setVisibility(View.GONE);
+        for (int i = 0; i < files.size(); i++) {
+            owner.formats.add(new VideoFormat(meta.title, files.valueAt(i)));
+        }
+        owner.titleView.setText(meta.title);
+        owner.formatList.setAdapter(new FormatAdapter(owner.activity, owner.formats, new CallbackDispatcher(owner)));
     }
 }

@@ -24,24 +24,22 @@ public class DownloadFormatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stores the clicked row so the next bind checks only this radio button.
-        adapter.selectedPosition = holder.e();
+        adapter.selectedPosition = holder.getAdapterPosition();
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         CallbackDispatcher callbackDispatcher = (CallbackDispatcher) adapter.listener;
         // The listener must be a CallbackDispatcher whose sheet is a DownloadBottomSheet, or these
         // casts throw ClassCastException.
-        DownloadBottomSheet sheet = (DownloadBottomSheet) callbackDispatcher.sheet;
+        DownloadBottomSheet sheet = (DownloadBottomSheet) callbackDispatcher.target;
 
         // long titles are cut to 55 characters and get the extension; characters not allowed in file names are removed
         String fileName = (format.title.length() > 55
                 ? format.title.substring(0, 55) + "." + format.file.format.extension
-                : format.title)
+                : format.title + "." + format.file.format.extension)
                 .replaceAll("[\\\\><\"|*?%:#/]", "");
-        // Titles of 55 characters or fewer get no extension. A 70-character title becomes 55
-        // characters, a dot and the extension. videoTitle keeps the full, unfiltered title.
         sheet.downloadUrl = format.file.url;
-        sheet.videoTitle = format.title;
+        sheet.downloadTitle = format.title;
         sheet.fileName = fileName;
     }
 }
