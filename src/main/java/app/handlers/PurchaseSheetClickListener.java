@@ -31,7 +31,7 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     private final int kind;                  // discriminator to pick the right body
 
     // --- Constructors, one per owner type ---
-    public PurchaseSheetClickListener(PlayListActivity activity, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(PlayListActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = activity; this.sheet = dialog; this.kind = 0;
     }
     /**
@@ -41,19 +41,19 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     public PurchaseSheetClickListener(VideoPlayerActivity activity, String url) {
         this.owner = activity; this.sheet = url;    this.kind = 1;
     }
-    public PurchaseSheetClickListener(FavoritesFragment frag, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(FavoritesFragment frag, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = frag; this.sheet = dialog; this.kind = 2;
     }
-    public PurchaseSheetClickListener(LatestFragment2 frag, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(LatestFragment2 frag, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = frag; this.sheet = dialog; this.kind = 3;
     }
-    public PurchaseSheetClickListener(MoviesFragment frag, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(MoviesFragment frag, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = frag; this.sheet = dialog; this.kind = 4;
     }
-    public PurchaseSheetClickListener(SearchFragment frag, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(SearchFragment frag, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = frag; this.sheet = dialog; this.kind = 5;
     }
-    public PurchaseSheetClickListener(TrendingFragment frag, com.google.android.material.bottomsheet.a_2 dialog) {
+    public PurchaseSheetClickListener(TrendingFragment frag, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = frag; this.sheet = dialog; this.kind = 6;
     }
 
@@ -73,10 +73,10 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     // PlayListActivity body
     private void purchasePlayListActivity(View view) {
         PlayListActivity act = (PlayListActivity) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
         // The purchase steps run only while AdGate reports no purchase. A ready billing client
         // launches the flow at once; otherwise connectAndLaunchPurchase is called.
-        if (!AdGate.isPurchased()) {
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(act, "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(act).isReady()) {
@@ -101,7 +101,7 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
             int mode = AdGate.getDownloadMode();
             if (mode == 1) {
                 // The sheet is shown with an empty tag.
-                new DownloadBottomSheet(act, videoLink, act).show(act.n(), "");
+                new DownloadBottomSheet(act, videoLink, act).show(act.getSupportFragmentManager(), "");
             } else if (mode == 2) {
                 VideoDownloader.startDownload(act, videoLink);
             }
@@ -113,8 +113,8 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
         // Same steps as purchasePlayListActivity. requireActivity and requireContext throw if the
         // fragment is not attached when the click arrives.
         FavoritesFragment frag = (FavoritesFragment) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
-        if (!AdGate.isPurchased()) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(frag.requireContext(), "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(frag.requireActivity()).isReady()) {
@@ -130,8 +130,8 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     private void purchaseLatest(View view) {
         // Same steps and attachment rule as purchaseFavorites.
         LatestFragment2 frag = (LatestFragment2) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
-        if (!AdGate.isPurchased()) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(frag.requireContext(), "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(frag.requireActivity()).isReady()) {
@@ -147,8 +147,8 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     private void purchaseMovies(View view) {
         // Same steps and attachment rule as purchaseFavorites.
         MoviesFragment frag = (MoviesFragment) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
-        if (!AdGate.isPurchased()) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(frag.requireContext(), "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(frag.requireActivity()).isReady()) {
@@ -164,8 +164,8 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     private void purchaseSearch(View view) {
         // Same steps as the other purchase bodies, with owner cast to SearchFragment.
         SearchFragment act = (SearchFragment) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
-        if (!AdGate.isPurchased()) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(act, "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(act).isReady()) {
@@ -181,8 +181,8 @@ public final class PurchaseSheetClickListener implements View.OnClickListener {
     private void purchaseTrending(View view) {
         // Same steps and attachment rule as purchaseFavorites.
         TrendingFragment frag = (TrendingFragment) owner;
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) sheet;
-        if (!AdGate.isPurchased()) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) sheet;
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(frag.requireContext(), "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(frag.requireActivity()).isReady()) {

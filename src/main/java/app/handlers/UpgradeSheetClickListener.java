@@ -24,7 +24,7 @@ public class UpgradeSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!AdGate.isPurchased()) {
+        {
             if (AdGate.isPurchased()) {
                 Toast.makeText(activity, "Product has been already owned by you", Toast.LENGTH_LONG).show();
             } else if (PurchaseManager.initBillingClient(activity).isReady()) {
