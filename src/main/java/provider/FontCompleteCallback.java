@@ -1,11 +1,11 @@
 package provider;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * One caller waiting for a background fetch: passes the result on to its dispatcher.
  */
-public class FontCompleteCallback implements ResultConsumer<FontLoader.LoadResult> {
+public class FontCompleteCallback implements Consumer<FontLoader.LoadResult> {
     public FontCallbackDispatcher dispatcher;
 
     public FontCompleteCallback(FontCallbackDispatcher dispatcher) {

@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontsContractCompat;
 
-import collection.LruCache;
-import collection.MultiValueMap;
-import function.ResultConsumer;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ public class FontLoader {
     public static final ExecutorService executor = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>());
     public static final Object lock = new Object();
-    public static final MultiValueMap<String, ArrayList<ResultConsumer<LoadResult>>> pendingReplies = new MultiValueMap<>();
+    public static final SimpleArrayMap<String, ArrayList<Consumer<LoadResult>>> pendingReplies = new SimpleArrayMap<>();
 
     public static LoadResult loadFont(String key, Context context, FontInfo fontInfo, int style) {
         Typeface cached = typefaceCache.get(key);

@@ -1,6 +1,6 @@
 package provider;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Takes the callers waiting for key off FontLoader.pendingReplies and gives each the result. A
  * fetch that threw (null) counts as a load error.
  */
-public class PendingReplyDispatcher implements ResultConsumer<FontLoader.LoadResult> {
+public class PendingReplyDispatcher implements Consumer<FontLoader.LoadResult> {
     public String key;
 
     public PendingReplyDispatcher(String key) {
@@ -17,7 +17,7 @@ public class PendingReplyDispatcher implements ResultConsumer<FontLoader.LoadRes
 
     @Override
     public void accept(FontLoader.LoadResult result) {
-        ArrayList<ResultConsumer<FontLoader.LoadResult>> replies;
+        ArrayList<Consumer<FontLoader.LoadResult>> replies;
         synchronized (FontLoader.lock) {
             replies = FontLoader.pendingReplies.remove(key);
         }
@@ -27,7 +27,7 @@ public class PendingReplyDispatcher implements ResultConsumer<FontLoader.LoadRes
         if (result == null) {
             result = new FontLoader.LoadResult(null, -3);
         }
-        for (ResultConsumer<FontLoader.LoadResult> reply : replies) {
+        for (Consumer<FontLoader.LoadResult> reply : replies) {
             reply.accept(result);
         }
     }

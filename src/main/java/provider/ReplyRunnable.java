@@ -2,7 +2,7 @@ package provider;
 
 import android.os.Handler;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Callable;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public class ReplyRunnable<T> implements Runnable {
     public Handler handler;
     public Callable<T> task;
-    public ResultConsumer<T> consumer;
+    public Consumer<T> consumer;
 
-    public ReplyRunnable(Handler handler, Callable<T> task, ResultConsumer<T> consumer) {
+    public ReplyRunnable(Handler handler, Callable<T> task, Consumer<T> consumer) {
         this.handler = handler;
         this.task = task;
         this.consumer = consumer;

@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import collection.LruCache;
-import collection.MultiValueMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 import content.FontRequest;
 import content.ResourcesCompat.FontResultCallback;
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 import provider.AsyncFontFetchTask;
 import provider.CallbackFailureRunnable;
 import provider.CallbackTypefaceRunnable;
@@ -136,8 +136,8 @@ public class TypefaceCompat {
                     // Under the lock, checking and registering are one step. Only the first caller
                     // for a key starts a fetch; later callers join its reply list.
                     synchronized (FontLoader.lock) {
-                        MultiValueMap<String, ArrayList<ResultConsumer<FontLoader.LoadResult>>> pendingReplies = FontLoader.pendingReplies;
-                        ArrayList<ResultConsumer<FontLoader.LoadResult>> replies = pendingReplies.get(key);
+                        SimpleArrayMap<String, ArrayList<Consumer<FontLoader.LoadResult>>> pendingReplies = FontLoader.pendingReplies;
+                        ArrayList<Consumer<FontLoader.LoadResult>> replies = pendingReplies.get(key);
                         if (replies != null) {
                             // A fetch for this key is already running and will reply here as well
                             replies.add(replyCallback);
@@ -145,7 +145,7 @@ public class TypefaceCompat {
                             // through replyCallback.
                             return null;
                         }
-                        ArrayList<ResultConsumer<FontLoader.LoadResult>> newReplies = new ArrayList<>();
+                        ArrayList<Consumer<FontLoader.LoadResult>> newReplies = new ArrayList<>();
                         newReplies.add(replyCallback);
                         pendingReplies.put(key, newReplies);
                     }
