@@ -33,6 +33,10 @@ import app.handlers.HomeBannerListener;
 import app.handlers.HomeMenuHandler;
 import app.ui.DialogClickListener;
 import app.ui.ViewClickListener;
+import app.ui.handlers.FavoritesFragment;
+import app.ui.handlers.LatestFragment2;
+import app.ui.handlers.MoviesFragment;
+import app.ui.handlers.TrendingFragment;
 import app.util2.PurchaseManager;
 import app.util2.ShareUtils;
 
@@ -111,14 +115,19 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_game) {
-            startActivity(new Intent(this, GameActivity.class).putExtra("game", getString(R.string.game_url)));
+            startActivity(new Intent(this, GameActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
+    // The section key the pages pass on as "search" when they open a video.
     public void setSearchQuery(String query) {
         searchQuery = query;
+        LatestFragment2.searchQuery = query;
+        TrendingFragment.searchQuery = query;
+        MoviesFragment.searchTerm = query;
+        FavoritesFragment.searchQuery = query;
     }
 
     public void reload() {

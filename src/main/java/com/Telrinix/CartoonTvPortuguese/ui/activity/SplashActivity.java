@@ -12,7 +12,6 @@ import com.Telrinix.CartoonTvPortuguese.R;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import app.util2.ShareUtils;
  * Launcher. Offline it shows a dialog (Settings / Exit); online it restores the remove-ads
  * purchase through the billing client and then opens the home screen.
  */
-public class SplashActivity extends AppCompatActivity implements PurchasesResponseListener {
+public class SplashActivity extends AppCompatActivity {
     public static int state;
     public BillingClient billingClient;
 
@@ -53,11 +52,6 @@ public class SplashActivity extends AppCompatActivity implements PurchasesRespon
                 finish();
             }
         }, 2000);
-    }
-
-    @Override
-    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
-        handlePurchases(billingResult, purchases);
     }
 
     // An acknowledged purchase restores the ad-free flag; an unacknowledged one sets it once it

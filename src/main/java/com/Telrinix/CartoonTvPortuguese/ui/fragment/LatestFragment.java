@@ -42,8 +42,10 @@ public class LatestFragment extends Fragment {
         adapter.fragments.add(page(new MoviesFragment(), R.string.movies_url));
         adapter.fragments.add(new FavoritesFragment());
         binding.viewPager.setAdapter(adapter);
-        binding.chipBar.setItemSelected(R.id.latest);
+        // All four pages keep their views, and so their lists and paging offsets.
+        binding.viewPager.setOffscreenPageLimit(3);
         binding.chipBar.setOnItemSelectedListener(new ChipSelectionListener(this));
+        binding.chipBar.setItemSelected(R.id.latest);
         binding.btnFacebook.setOnClickListener(new ViewClickListener(this));
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this, true));
         return binding.root;
