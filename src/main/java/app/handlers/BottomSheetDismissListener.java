@@ -2,16 +2,16 @@ package app.handlers;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetDismissListener implements View.OnClickListener {
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
     /**
      * mode is stored, but every value, including ones above 6, leads to the same dismiss.
      */
     public final int mode;
 
-    public BottomSheetDismissListener(a_2 dialog, int mode) {
+    public BottomSheetDismissListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         // The switch has only a default branch, so the dialog is stored for every mode.
         switch (mode){

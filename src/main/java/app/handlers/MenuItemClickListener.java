@@ -134,7 +134,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     case R.id.download:
                         if (StorageUtils.checkStoragePermission(plAct)) {
                             if (AdGate.getDownloadMode() == 1) {
-                                new DownloadBottomSheet(plAct, title, plAct).show(plAct.n(), "");
+                                new DownloadBottomSheet(plAct, title, plAct).show(plAct.getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(plAct, title);
                             }
@@ -168,7 +168,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     case R.id.download:
                         if (StorageUtils.checkStoragePermission(vidAct)) {
                             if (AdGate.getDownloadMode() == 1) {
-                                new DownloadBottomSheet(vidAct, title, vidAct).show(vidAct.n(), "");
+                                new DownloadBottomSheet(vidAct, title, vidAct).show(vidAct.getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(vidAct, title);
                             }
@@ -202,7 +202,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 // In the fragment blocks the fragment, not its activity, is the
                                 // third argument to DownloadBottomSheet.
                                 new DownloadBottomSheet(favFrag.requireActivity(), title, favFrag).show(
-                                        favFrag.requireActivity().n(), "");
+                                        favFrag.requireActivity().getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(favFrag.requireActivity(), title);
                             }
@@ -246,7 +246,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 // Same download rules as the favorites block, with this fragment
                                 // as the sheet's third argument.
                                 new DownloadBottomSheet(latFrag.requireActivity(), title, latFrag).show(
-                                        latFrag.requireActivity().n(), "");
+                                        latFrag.requireActivity().getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(latFrag.requireActivity(), title);
                             }
@@ -286,7 +286,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 // Same download rules as the favorites block, with this fragment
                                 // as the sheet's third argument.
                                 new DownloadBottomSheet(moFrag.requireActivity(), title, moFrag).show(
-                                        moFrag.requireActivity().n(), "");
+                                        moFrag.requireActivity().getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(moFrag.requireActivity(), title);
                             }
@@ -326,7 +326,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             if (AdGate.getDownloadMode() == 1) {
                                 // Here owner itself fills all three positions, as in the activity
                                 // blocks.
-                                new DownloadBottomSheet(seAct, title, seAct).show(seAct.n(), "");
+                                new DownloadBottomSheet(seAct, title, seAct).show(seAct.getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(seAct, title);
                             }
@@ -358,7 +358,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 // Same download rules as the favorites block, with this fragment
                                 // as the sheet's third argument.
                                 new DownloadBottomSheet(tFrag.requireActivity(), title, tFrag).show(
-                                        tFrag.requireActivity().n(), "");
+                                        tFrag.requireActivity().getSupportFragmentManager(), "");
                             } else if (AdGate.getDownloadMode() == 2) {
                                 VideoDownloader.startDownload(tFrag.requireActivity(), title);
                             }

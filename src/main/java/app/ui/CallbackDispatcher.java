@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,7 +51,7 @@ import v4.s_2;
 public final class CallbackDispatcher implements
         FormatAdapter.FormatSelectListener,
         SwipeRefreshLayout.h_2,
-        u_2,
+        Observer,
         c5.b_2.a_2,
         b5.k_2.b_2,
         o8.a_2.a_3,
@@ -197,48 +197,20 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void b(Object input) {
+    public void onChanged(Object input) {
         FavoritesFragment fragmentObj = (FavoritesFragment) target;
         List favArr = (List) input;
 
-        androidx.recyclerview.widget.e_2 differ = fragmentObj.adapter.d;
-        // Each submission bumps the counter, and its value goes to the background task below.
-        int send = ++differ.g;
-
-        List previous = differ.e;
-        // Passing the same list instance again does nothing, even if its contents changed.
-        if (favArr != previous) {
-            List oldList = differ.f;
-
-            // previous is non-null here, because favArr differs from it and favArr is null.
-            if (favArr == null) {
-                int count = previous.size();
-                differ.e = null;
-                differ.f = Collections.emptyList();
-                differ.a.a(0, count);
-                differ.a(oldList, null);
-            } else if (previous == null) {
-                differ.e = favArr;
-                // This is a read-only view, so later changes to favArr still show through.
-                differ.f = Collections.unmodifiableList(favArr);
-                differ.a.c(0, favArr.size());
-                differ.a(oldList, null);
-            } else {
-                // When both lists are non-null, the comparison runs on the executor.
-                differ.b.a.execute(
-                    new androidx.recyclerview.widget.d_2(differ, previous, favArr, send, null)
-                );
-            }
-        }
+        fragmentObj.adapter.submitList(favArr);
 
         // 0 is View.VISIBLE and 8 is View.GONE. The empty view shows only when the list has no
         // items.
         if (favArr.size() == 0) {
-            ((TextView) fragmentObj.binding.emptyView).setVisibility(0);
-            ((RecyclerView) fragmentObj.binding.recyclerView).setVisibility(8);
+            ((TextView) fragmentObj.binding.textAddVideo).setVisibility(0);
+            ((RecyclerView) fragmentObj.binding.recyclerLatest).setVisibility(8);
         } else {
-            ((TextView) fragmentObj.binding.emptyView).setVisibility(8);
-            ((RecyclerView) fragmentObj.binding.recyclerView).setVisibility(0);
+            ((TextView) fragmentObj.binding.textAddVideo).setVisibility(8);
+            ((RecyclerView) fragmentObj.binding.recyclerLatest).setVisibility(0);
         }
     }
 

@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 MoviesFragment movies = (MoviesFragment) this.target;
-                movies.selectTab(movies.binding.mobileTab, "mobile");
+                movies.loadVideoLinks(movies.binding.moviesWebView, "mobile");
                 return;
             }
             default: {

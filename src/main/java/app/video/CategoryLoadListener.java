@@ -2,22 +2,24 @@ package app.video;
 
 import com.bumptech.glide.load.DataSource;
 
-import t3.r_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks do nothing and return false; the adapter argument is not kept.
  */
-public class CategoryLoadListener implements j4.e_2 {
+public class CategoryLoadListener implements RequestListener {
     public CategoryLoadListener(VideoSectionAdapter videoSectionAdapter) {
     }
 
     @Override
-    public boolean b(Object resource, Object model, k4.g_2 target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
         return false;
     }
 
     @Override
-    public boolean a(r_2 exception, Object model, k4.g_2 target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
         return false;
     }
 }

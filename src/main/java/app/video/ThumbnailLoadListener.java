@@ -5,12 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.DataSource;
 
 import app.data.FavoriteVideo;
-import t3.r_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Handles loading the thumbnail to the {@link VideoListAdapter}
  */
-public class ThumbnailLoadListener implements j4.e_2 {
+public class ThumbnailLoadListener implements RequestListener {
     /**
      * position is captured at bind time and may no longer match this video once rows move.
      */
@@ -25,20 +27,20 @@ public class ThumbnailLoadListener implements j4.e_2 {
         this.position = position;
     }
     @Override
-    public boolean a(r_2 e, Object model, k4.g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
         // Only items with liveStatus 0 trigger the adapter call; others do nothing. Both callbacks
         // return false.
         if (video.type == 0) {
             RecyclerView.Adapter listAdapter = adapter;
             int pos = position;
-            listAdapter.a.f(pos, 1);
+            listAdapter.notifyItemRangeRemoved(pos, 1);
         }
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, k4.g_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.bumptech.glide.Glide;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Constructs the {@link androidx.recyclerview.widget.RecyclerView} views for video items in the list
  */
-public class VideoListAdapter extends x_2 {
+public class VideoListAdapter extends ListAdapter<FavoriteVideo, RecyclerView.ViewHolder> {
 
     /**
      * Receives "open" and "popup" actions from ClickHandler. It must be set before any row is
@@ -47,15 +47,15 @@ public class VideoListAdapter extends x_2 {
     @Override
     public void onBindViewHolder( final RecyclerView.ViewHolder viewHolder, int position) {
         final VideoViewHolder holder = (VideoViewHolder) viewHolder;
-        // The item is read from d.f, inherited rather than declared here.
-        final FavoriteVideo video = d.f.get(position);
+        // The item is read through getItem, inherited rather than declared here.
+        final FavoriteVideo video = getItem(position);
 
         String THUMBNAIL_URL = "https://img.youtube.com/vi/" +video.key +"/mqdefault.jpg";
 
         // The title is parsed as HTML, so entities and markup in it are rendered, not shown raw.
         holder.title.setText(Html.fromHtml(video.title));
 
-        ((RequestBuilder) ((RequestBuilder) Glide.d(holder.thumbnail.getContext()).j(THUMBNAIL_URL).k(e4.g_2.b, Boolean.TRUE)).h(R.drawable.cartoon_vidos_placholder)).y(new ThumbnailLoadListener(this,video,position)).x(holder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.thumbnail.getContext()).load(THUMBNAIL_URL).dontAnimate()).placeholder(R.drawable.cartoon_vidos_placholder)).listener(new ThumbnailLoadListener(this,video,position)).into(holder.thumbnail);
 
         // show the live badge only for live items
         if (video.type == 1) {
@@ -107,7 +107,19 @@ public class VideoListAdapter extends x_2 {
     /**
      * Static, so it is initialised when the class loads, before the constructor hands it to super.
      */
-    public static final r_2.e_2<FavoriteVideo> DIFF_CALLBACK =
-            new r_2.e_2<FavoriteVideo>() {
+    public static final DiffUtil.ItemCallback<FavoriteVideo> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<FavoriteVideo>() {
+                // Rows are the same favorite when their ids match, and unchanged when the stored
+                // fields match too.
+                @Override
+                public boolean areItemsTheSame(FavoriteVideo oldItem, FavoriteVideo newItem) {
+                    return oldItem.id == newItem.id;
+                }
+
+                @Override
+                public boolean areContentsTheSame(FavoriteVideo oldItem, FavoriteVideo newItem) {
+                    return oldItem.type == newItem.type && java.util.Objects.equals(oldItem.key, newItem.key)
+                            && java.util.Objects.equals(oldItem.title, newItem.title);
+                }
             };
 }

@@ -21,6 +21,7 @@ import app.databinding.VideoCardBinding;
 import app.model.VideoItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A card list that only grows through addItems within this class. Each row may show a live or
@@ -96,7 +97,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter {
         sb.append("/mqdefault.jpg");
         String thumbnailUrl = sb.toString();
         cardViewHolder.title.setText(Html.fromHtml(videoItem.title));
-        ((RequestBuilder) ((RequestBuilder) Glide.d(cardViewHolder.thumbnail.getContext()).j(thumbnailUrl).k(e4.g_2.b, Boolean.TRUE)).h(R.drawable.cartoon_vidos_placholder)).y(new AdapterLoadListener(this)).x(cardViewHolder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(cardViewHolder.thumbnail.getContext()).load(thumbnailUrl).dontAnimate()).placeholder(R.drawable.cartoon_vidos_placholder)).listener(new AdapterLoadListener(this)).into(cardViewHolder.thumbnail);
         cardViewHolder.itemView.setOnClickListener(new FormatClickListener(this, cardViewHolder, videoItem, 0));
         int type = videoItem.type;
         // Type 1 shows a red Live badge and type 2 a purple Playlist badge. Any other type hides
@@ -116,11 +117,11 @@ public class VideoPageAdapter extends RecyclerView.Adapter {
         cardViewHolder.playButton.setOnClickListener(new FormatClickListener(this, cardViewHolder, videoItem, 1));
     }
 
-    public void addItems(ArrayList<VideoItem> arrayList) {
+    public void addItems(List<VideoItem> arrayList) {
         // Size is taken before addAll so the call below gets the start of the new block. With 10
-        // rows and 5 added, it receives (10, 5, null). An empty list gives a count of 0.
+        // rows and 5 added, it receives (10, 5). An empty list gives a count of 0.
         int size = this.videos.size();
         this.videos.addAll(arrayList);
-        a.d(size, arrayList.size(), null);
+        notifyItemRangeInserted(size, arrayList.size());
     }
 }

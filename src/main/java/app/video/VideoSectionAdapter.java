@@ -1,11 +1,15 @@
 package app.video;
 
 import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Telrinix.CartoonTvPortuguese.R;
+import com.bumptech.glide.Glide;
 
 import app.model.VideoItem;
 
@@ -32,6 +36,23 @@ public class VideoSectionAdapter extends q9.c_2<VideoSectionAdapter.SectionViewH
     @Override
     public int c() {
         return items.size();
+    }
+
+    @Override
+    public SectionViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider, parent, false));
+    }
+
+    /**
+     * A slide shows the video's thumbnail and title, and a tap opens it as a row tap does.
+     */
+    @Override
+    public void onBindViewHolder(SectionViewHolder holder, int position) {
+        VideoItem video = items.get(position);
+        holder.title.setText(Html.fromHtml(video.title));
+        Glide.with(holder.image.getContext()).load("https://img.youtube.com/vi/" + video.key + "/mqdefault.jpg")
+                .placeholder(R.drawable.cartoon_vidos_placholder).listener(new CategoryLoadListener(this)).into(holder.image);
+        holder.itemView.setOnClickListener(new VideoOpenListener(this, video));
     }
 
     public static class SectionViewHolder extends q9.c_2.a_2{

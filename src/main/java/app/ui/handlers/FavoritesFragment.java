@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,9 +109,9 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
               .findItem(R.id.favorite);
 
       // download dynamic update
-      Drawable originalIcon = c0.g_2.a(fragment.getResources(), R.drawable.download_icon, null);
-      Drawable tintedIcon = e0.a_2.l(originalIcon);
-      e0.a_2.h(tintedIcon, fragment.requireContext().getResources().getColor(R.color.textColor));
+      Drawable originalIcon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.download_icon, null);
+      Drawable tintedIcon = DrawableCompat.wrap(originalIcon);
+      DrawableCompat.setTint(tintedIcon, fragment.requireContext().getResources().getColor(R.color.textColor));
       popupMenu.getMenu().findItem(R.id.download).setIcon(tintedIcon);
 
       // Download is shown only when the ad state is not 0 and the entry type is below 1.
@@ -253,10 +255,10 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
       // exception names the first one that is absent.
       View view = inflater.inflate(R.layout.fragment_favorite, container, false);
       int missingId = R.id.recyclerLatest;
-      RecyclerView recyclerLatest = (RecyclerView) k6.o0_2.n(view, R.id.recyclerLatest);
+      RecyclerView recyclerLatest = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerLatest);
       if (recyclerLatest != null) {
          missingId = R.id.textAddVideo;
-         TextView textAddVideo = (TextView) k6.o0_2.n(view, R.id.textAddVideo);
+         TextView textAddVideo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textAddVideo);
          if (textAddVideo != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             ConstraintLayout root = (ConstraintLayout) view;
@@ -272,7 +274,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener, A
             database = FavoriteVideosDatabase.getInstance(requireContext());
 
             // observe the video list so data can be fed
-            viewModel.videos.d(
+            viewModel.videos.observe(
                     this.getViewLifecycleOwner(), new CallbackDispatcher(this));
 
             adapter.items = this;

@@ -9,6 +9,6 @@ public class HomeButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.webView, "mobile");
+        TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.trendingWebView, "mobile");
     }
 }

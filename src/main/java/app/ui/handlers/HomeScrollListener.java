@@ -28,6 +28,6 @@ public class HomeScrollListener extends EndlessScrollListener {
     public void loadMore() {
         homeFragment.binding.progressBar.setVisibility(View.VISIBLE);
         homeFragment.isLoadingMore = true;
-        TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.webView, "mobile");
+        TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.trendingWebView, "mobile");
     }
 }

@@ -42,8 +42,8 @@ public class HomeWebViewClient extends WebViewClient {
             homeFragment.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d("getTitle",homeFragment.binding.webView.getUrl() + " " + view.getProgress());
-                    TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.webView, "mobile");
+                    Log.d("getTitle",homeFragment.binding.trendingWebView.getUrl() + " " + view.getProgress());
+                    TrendingFragment.injectScrapeScript(homeFragment, homeFragment.binding.trendingWebView, "mobile");
                 }
             },2000);
         }

@@ -60,9 +60,9 @@ import app.ui.DialogHelper;
 import app.util2.ShareUtils;
 import app.video.VideoPageAdapter;
 import app.video.VideoSectionAdapter;
-import c0.g_2;
-import e0.a_2;
-import k6.o0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.viewbinding.ViewBindings;
 import w9.e_2;
 
 /**
@@ -93,7 +93,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
      */
     public boolean sliderReady = false;
     /**
-     * Running sum of the entries Getlink has kept (videoType below 3) across all batches.
+     * Number of entries Getlink has read, kept or not; the page sends them all again each time.
      */
     public int totalCount = 0;
     /**
@@ -124,25 +124,25 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
         // Holds the id being looked up and becomes 0 only after all seven views are found, so a
         // nonzero value at the check names the first missing view.
         int missingId = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) o0_2.n(view, R.id.appBar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBar != null) {
             missingId = R.id.btnGetUrl;
-            Button btnGetUrl = (Button) o0_2.n(view, R.id.btnGetUrl);
+            Button btnGetUrl = (Button) ViewBindings.findChildViewById(view, R.id.btnGetUrl);
             if (btnGetUrl != null) {
                 missingId = R.id.cardSlider;
-                CardView cardSlider = (CardView) o0_2.n(view, R.id.cardSlider);
+                CardView cardSlider = (CardView) ViewBindings.findChildViewById(view, R.id.cardSlider);
                 if (cardSlider != null) {
                     missingId = R.id.latestWebView;
-                    WebView latestWebView = (WebView) o0_2.n(view, R.id.latestWebView);
+                    WebView latestWebView = (WebView) ViewBindings.findChildViewById(view, R.id.latestWebView);
                     if (latestWebView != null) {
                         missingId = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) o0_2.n(view, R.id.progressBar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                         if (progressBar != null) {
                             missingId = R.id.recyclerLatest;
-                            RecyclerView recyclerLatest = (RecyclerView) o0_2.n(view, R.id.recyclerLatest);
+                            RecyclerView recyclerLatest = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerLatest);
                             if (recyclerLatest != null) {
                                 missingId = R.id.videoSlider;
-                                SliderView videoSlider = (SliderView) o0_2.n(view, R.id.videoSlider);
+                                SliderView videoSlider = (SliderView) ViewBindings.findChildViewById(view, R.id.videoSlider);
                                 if (videoSlider != null) {
                                     binding = new VideoListBinding((CoordinatorLayout) view, appBar, btnGetUrl,
                                             cardSlider, latestWebView, progressBar, recyclerLatest, videoSlider);
@@ -289,9 +289,9 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
         popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
         // Change text dynamically based on favorite status
         MenuItem favoriteItem = popup.getMenu().findItem(R.id.favorite);
-        Drawable wrapped =  a_2.l(
-                g_2.a(MoviesFragment.getResources(), R.drawable.download_icon, null));
-        a_2.h(wrapped, MoviesFragment.requireContext().getResources().getColor(R.color.textColor));
+        Drawable wrapped =  DrawableCompat.wrap(
+                ResourcesCompat.getDrawable(MoviesFragment.getResources(), R.drawable.download_icon, null));
+        DrawableCompat.setTint(wrapped, MoviesFragment.requireContext().getResources().getColor(R.color.textColor));
 
         popup.getMenu().findItem(R.id.download).setIcon(wrapped);
         // Download stays visible only for type 0 videos, and only while AdGate.getDownloadMode() is
@@ -477,15 +477,15 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
 
                         itemCount = adapter.getItemCount();
                         // Types 3 and above are dropped. Example: a first batch of 10 entries with
-                        // 8 kept leaves totalCount at 8, so the next batch starts reading at index
-                        // 8.
+                        // 8 kept leaves totalCount at 10, so the next batch starts reading at index
+                        // 10.
                         for (int k = sliderReady ? totalCount : 0; k < nameArray.length; k++) {
                             if (videoType[k] < 3) {
                                 sliderList.add(new VideoItem(nameArray[k], keyArray[k], videoType[k]));
                             }
                             Log.d("videoType", " er " + videoType[k] + "     " + keyArray[k] + "     " + nameArray[k]);
                         }
-                        totalCount += sliderList.size();
+                        totalCount = nameArray.length;
 
                         // On the first batch only, up to five kept items become the slider, and
                         // they are then removed from sliderList so the list below does not repeat
@@ -502,7 +502,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                             VideoSectionAdapter adapter = new VideoSectionAdapter(requireContext(), videos, searchQuery);
                       binding.videoSlider.setAutoCycleDirection(0);
                             binding.videoSlider.setSliderAdapter(adapter);
-                            if(adapter.getItemCount() > 0)
+                            if(adapter.c() > 0)
                             {
                                 binding.videoSlider.setVisibility(View.VISIBLE);
                             }else{

@@ -32,6 +32,6 @@ public class LatestScrollListener extends EndlessScrollListener {
     public void loadMore() {
         fragment.binding.progressBar.setVisibility(View.VISIBLE);
         fragment.loadingMore = true;
-        fragment.loadVideoLinks(fragment.binding.webView, "mobile");
+        fragment.loadVideoLinks(fragment.binding.moviesWebView, "mobile");
     }
 }

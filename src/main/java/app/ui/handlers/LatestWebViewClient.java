@@ -30,8 +30,8 @@ public class LatestWebViewClient extends WebViewClient {
             // returns.
             fragment.webHandler = new Handler(Looper.getMainLooper());
             fragment.webHandler.postDelayed(() -> {
-                Log.d("getTitle", fragment.binding.webView.getUrl() + " " + view.getProgress());
-                fragment.loadVideoLinks(fragment.binding.webView, "mobile");
+                Log.d("getTitle", fragment.binding.moviesWebView.getUrl() + " " + view.getProgress());
+                fragment.loadVideoLinks(fragment.binding.moviesWebView, "mobile");
             }, 2000);
         }
     }

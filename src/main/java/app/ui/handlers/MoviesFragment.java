@@ -459,7 +459,7 @@ public class MoviesFragment extends Fragment implements ItemActionListener, AdsD
             Log.d("videoTypeM", " er " + videoType[i] + "     "+ key[i] +"     " + name[i]);
         }
 
-        videoOffset += items.size();
+        videoOffset = name.length;
         adapter.addItems(items);
         loadingMore = false;
         loading = false;

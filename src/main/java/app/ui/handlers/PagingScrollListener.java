@@ -34,6 +34,6 @@ public class PagingScrollListener extends EndlessScrollListener {
       ((ProgressBar) owner.binding.progressBar).setVisibility(View.VISIBLE);
       // Set before the script runs, so isLoadingMore already reports true for the next scroll event.
       owner.loadingMore = true;
-      LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.webView, "mobile");
+      LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.latestWebView, "mobile");
    }
 }

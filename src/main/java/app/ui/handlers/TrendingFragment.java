@@ -21,6 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +53,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.o0_2;
+import androidx.viewbinding.ViewBindings;
 
 public class TrendingFragment extends Fragment implements ItemActionListener, AdsDialogListener {
     /**
@@ -88,16 +90,16 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
         View root = inflater.inflate(R.layout.fragment_trending, container, false);
         // Each required child is looked up in turn; the id being looked up is reported if it is missing
         int missingId = R.id.btnGetUrl;
-        Button btnGetUrl = (Button) o0_2.n(root, R.id.btnGetUrl);
+        Button btnGetUrl = (Button) ViewBindings.findChildViewById(root, R.id.btnGetUrl);
         if (btnGetUrl != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) o0_2.n(root, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerTrending;
-                RecyclerView recyclerTrending = (RecyclerView) o0_2.n(root, R.id.recyclerTrending);
+                RecyclerView recyclerTrending = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerTrending);
                 if (recyclerTrending != null) {
                     missingId = R.id.trendingWebView;
-                    WebView trendingWebView = (WebView) o0_2.n(root, R.id.trendingWebView);
+                    WebView trendingWebView = (WebView) ViewBindings.findChildViewById(root, R.id.trendingWebView);
                     if (trendingWebView != null) {
                         binding = new MoviesBinding((ConstraintLayout) root, btnGetUrl, progressBar, recyclerTrending, trendingWebView);
                         viewModel = new ViewModelProvider(this).get(LatestViewModel.class);
@@ -122,7 +124,7 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
 
                         binding.recyclerTrending.setAdapter(adapter);
                         binding.btnGetUrl.setOnClickListener(new HomeButtonListener(this));
-                        binding.recyclerTrending.h(new HomeScrollListener(this,layoutManager));
+                        binding.recyclerTrending.addOnScrollListener(new HomeScrollListener(this,layoutManager));
                         return binding.getRoot();
                     }
                 }
@@ -158,15 +160,15 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
                         totalCount = adapter.getItemCount();
 
                         // The script returns every matching link on the page each time, so indices
-                        // below offset are skipped. offset then grows by the number of items kept.
+                        // below offset are skipped. offset then moves to the number of links read.
                         for (int i = offset; i < name.length; i++) {
                             // Only types 0, 1 and 2 are listed. Types the script sets to 3, 4 or 5
-                            // are dropped here, and they never advance offset.
+                            // are dropped here, and they still count in offset.
                             if (videoType[i] < 3)
                                 newVideos.add(new VideoItem(name[i], link[i], videoType[i]));
 
                         }
-                        offset+=newVideos.size();
+                        offset = name.length;
 
                         // تحديث الأدابتر
 
@@ -363,8 +365,8 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
         MenuItem favoriteItem = popup.getMenu().findItem(R.id.favorite);
 
 
-        Drawable icon_download =  e0.a_2.l(c0.g_2.a(fragment.getResources(),R.drawable.download_icon, null));
-        e0.a_2.h(
+        Drawable icon_download =  DrawableCompat.wrap(ResourcesCompat.getDrawable(fragment.getResources(),R.drawable.download_icon, null));
+        DrawableCompat.setTint(
                 icon_download,
                 fragment.requireContext().getResources().getColor(R.color.textColor)
         );

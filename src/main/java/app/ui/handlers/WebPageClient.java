@@ -37,8 +37,8 @@ public class WebPageClient extends WebViewClient {
          owner.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-               Log.d("getTitle", ((WebView) owner.binding.webView).getUrl() + " " + view.getProgress());
-               LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.webView, "mobile");
+               Log.d("getTitle", ((WebView) owner.binding.latestWebView).getUrl() + " " + view.getProgress());
+               LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.latestWebView, "mobile");
 
             }
          }, 2000);

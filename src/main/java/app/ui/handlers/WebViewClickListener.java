@@ -12,6 +12,6 @@ public class WebViewClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.webView, "mobile");
+      LatestFragment2.loadVideoLinks(owner, (WebView) owner.binding.latestWebView, "mobile");
    }
 }
