@@ -70,7 +70,7 @@ public final class RelatedVideosTask implements Runnable {
             loader.activity.relatedVideos = relatedVideos;
             // The adapter receives only this pass's items. relatedCount holds its count from
             // before the replacement.
-            loader.activity.relatedAdapter.setVideos(relatedVideos);
+            loader.activity.relatedAdapter.addItems(relatedVideos);
 
             loader.activity.binding.relatedProgressBar.setVisibility(View.INVISIBLE);
             if (loader.activity.relatedAdapter.getItemCount() > 0) {

@@ -7,7 +7,7 @@ import com.Telrinix.CartoonTvPortuguese.ui.activity.VideosActivity;
  * Adds no methods of its own and only keeps the activity reference.
  */
 public class VideosActivityCallback implements VideoSearchAdapter.VideoClickListener {
-    private final VideosActivity activity;
+    public final VideosActivity activity;
 
     public VideosActivityCallback(VideosActivity activity) {
 

@@ -8,11 +8,11 @@ import com.google.android.youtube.player.a_2;
 import com.google.android.youtube.player.b_2;
 import com.ironsource.mediationsdk.IronSource;
 
+import android.os.Parcel;
+
 import app.ads.AdGate;
-import app.player.PlayerDelegate;
+import app.player.PlayerStateListener;
 import app.player.RemoteCallException;
-import app.player.StateListenerImpl;
-import app.player.YouTubeCueCallback;
 import app.util2.AppState;
 
 /**
@@ -29,8 +29,40 @@ public class YouTubeInitListener implements b_2.b_3 {
     }
 
     // State listener registered on the player; PlayNextOnErrorTask reaches the activity through it.
-    public class PlayerOwner implements b_2.d_2 {
+    public class PlayerOwner extends PlayerStateListener.Stub implements b_2.d_2 {
         public final YouTubeInitListener listener = YouTubeInitListener.this;
+
+        // The player's events reach the state handling through its binder codes: 2 loaded,
+        // 5 ended, 6 error (by the reason's name).
+        @Override
+        public void onLoaded(String videoId) {
+            send(2, videoId);
+        }
+
+        @Override
+        public void onVideoEnded() {
+            send(5, null);
+        }
+
+        @Override
+        public void onError(b_2.a_2 reason) {
+            send(6, reason.name());
+        }
+
+        private void send(int code, String value) {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
+            data.writeString(value);
+            try {
+                transact(code, data, reply, 0);
+            } catch (RemoteException e) {
+                throw new RemoteCallException(e);
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        }
     }
 
     @Override
@@ -40,13 +72,6 @@ public class YouTubeInitListener implements b_2.b_3 {
             return;
         }
         activity.youTubePlayer = player;
-        // Every service call assumes the player is a PlayerDelegate. A RemoteException is rethrown
-        // unchecked as RemoteCallException.
-        try {
-            ((PlayerDelegate) player).service.prepare();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
         // A restored player is neither cued nor started; only the listeners below are registered
         // again.
         if (!wasRestored) {
@@ -57,17 +82,9 @@ public class YouTubeInitListener implements b_2.b_3 {
                 // With counter.count at 2 or more and playMode 1, videoId is passed as a playlist;
                 // otherwise it is a single video.
                 if (activity.counter.count >= 2 && activity.playMode == 1) {
-                    try {
-                        ((PlayerDelegate) activity.youTubePlayer).service.cuePlaylist(videoId, 0, 0);
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
+                    activity.youTubePlayer.cuePlaylist(videoId, 0, 0);
                 } else {
-                    try {
-                        ((PlayerDelegate) activity.youTubePlayer).service.cueVideo(videoId, 0);
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
+                    activity.youTubePlayer.cueVideo(videoId, 0);
                 }
                 // The interstitial is only reached on the cue path, so at most every second fresh
                 // init.
@@ -76,43 +93,21 @@ public class YouTubeInitListener implements b_2.b_3 {
                 }
             } else {
                 if (activity.counter.count >= 2 && activity.playMode == 1) {
-                    try {
-                        ((PlayerDelegate) activity.youTubePlayer).service.loadPlaylist(videoId, 0, 0);
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
+                    activity.youTubePlayer.loadPlaylist(videoId, 0, 0);
                 } else {
-                    try {
-                        ((PlayerDelegate) activity.youTubePlayer).service.loadVideo(videoId, 0);
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
+                    activity.youTubePlayer.loadVideo(videoId, 0);
                 }
                 AppState.launchCount++;
             }
             // play() follows both paths, so a cued video also starts.
-            try {
-                ((PlayerDelegate) activity.youTubePlayer).service.play();
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            activity.youTubePlayer.play();
         }
         // PlayerOwner gives the state listener, and PlayNextOnErrorTask, a way back to this
         // listener and its activity.
-        PlayerDelegate stateDelegate = (PlayerDelegate) activity.youTubePlayer;
-        try {
-            stateDelegate.service.setStateListener(new StateListenerImpl(stateDelegate, new PlayerOwner()));
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
-        PlayerDelegate cueDelegate = (PlayerDelegate) activity.youTubePlayer;
-        try {
+        activity.youTubePlayer.setPlayerStateChangeListener(new PlayerOwner());
             // The cue callback is registered with an anonymous instance that overrides nothing.
-            cueDelegate.service.setCueCallback(new YouTubeCueCallback(cueDelegate, new b_2.c_2() {
-            }));
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        activity.youTubePlayer.setPlaybackEventListener(new b_2.c_2() {
+            });
     }
 
     /**

@@ -16,4 +16,16 @@ public class VideoItem implements Serializable {
         this.key = key;
         this.type = type;
     }
+
+    // The same video scraped twice is one video: the player's related list leaves out the one
+    // playing by its key.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VideoItem && java.util.Objects.equals(key, ((VideoItem) o).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(key);
+    }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.handlers.PlayNextOnErrorTask;
-import app.handlers.PlayerOwner;
+import app.handlers.YouTubeInitListener.PlayerOwner;
 import app.util2.AppState;
 
 import java.util.Objects;
@@ -40,63 +40,54 @@ public interface PlayerStateListener extends IInterface {
             switch (code) {
                 case 1:
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                    // Assumes this Stub is a StateChangeListenerBinder. Events 1, 3 and 4 only
+                    // Assumes this Stub is a PlayerOwner. Events 1, 3 and 4 only
                     // check the listener and are acknowledged with no other action.
-                    Objects.requireNonNull(((StateChangeListenerBinder) this).listener);
+                    Objects.requireNonNull(((PlayerOwner) this).listener);
                     reply.writeNoException();
                     return true;
                 case 2: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                     String message = data.readString();
-                    Objects.requireNonNull((PlayerOwner.StateListener) ((StateChangeListenerBinder) this).listener);
+                    Objects.requireNonNull(((PlayerOwner) this).listener);
                     Log.d("playerLoad", message);
                     reply.writeNoException();
                     return true;
                 }
                 case 3:
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                    Objects.requireNonNull(((StateChangeListenerBinder) this).listener);
+                    Objects.requireNonNull(((PlayerOwner) this).listener);
                     reply.writeNoException();
                     return true;
                 case 4:
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                    Objects.requireNonNull(((StateChangeListenerBinder) this).listener);
+                    Objects.requireNonNull(((PlayerOwner) this).listener);
                     reply.writeNoException();
                     return true;
                 // Seeks to 0 before play, so the video restarts from the beginning. The player is
-                // read again before each call, and remote failures become the unchecked
-                // RemoteCallException.
+                // read again before each call.
                 case 5: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                    PlayerOwner.StateListener listener = (PlayerOwner.StateListener) ((StateChangeListenerBinder) this).listener;
-                    RemotePlayer player = (RemotePlayer) listener.this$0.activity.player;
+                    PlayerOwner listener = (PlayerOwner) this;
+                    com.google.android.youtube.player.b_2 player = listener.listener.activity.youTubePlayer;
                     Objects.requireNonNull(player);
-                    try {
-                        player.service.seekToMillis(0);
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
-                    RemotePlayer currentPlayer = (RemotePlayer) listener.this$0.activity.player;
+                    player.seekToMillis(0);
+                    com.google.android.youtube.player.b_2 currentPlayer = listener.listener.activity.youTubePlayer;
                     Objects.requireNonNull(currentPlayer);
-                    try {
-                        currentPlayer.service.play();
-                    } catch (RemoteException e) {
-                        throw new RemoteCallException(e);
-                    }
+                    currentPlayer.play();
                     reply.writeNoException();
                     return true;
                 }
                 case 6: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                     String reasonName = data.readString();
-                    StateChangeListenerBinder binder = (StateChangeListenerBinder) this;
+                    PlayerOwner binder = (PlayerOwner) this;
                     com.google.android.youtube.player.b_2.a_2 reason = com.google.android.youtube.player.b_2.a_2.UNKNOWN;
                     // An unknown or null name keeps UNKNOWN instead of throwing.
                     try {
                         reason = com.google.android.youtube.player.b_2.a_2.valueOf(reasonName);
                     } catch (IllegalArgumentException | NullPointerException ignored) {
                     }
-                    PlayerOwner.StateListener listener = (PlayerOwner.StateListener) binder.listener;
+                    PlayerOwner listener = binder;
                     Objects.requireNonNull(listener);
                     Random random = new Random();
                     // Overlay errors are ignored; other errors either schedule another video or show a message
@@ -104,16 +95,16 @@ public interface PlayerStateListener extends IInterface {
                         // In mode 2 the next video is posted after 5 seconds on the calling
                         // thread's looper. Replacing retryHandler does not cancel a task posted
                         // earlier.
-                        if (AppState.autoPlayMode == 2) {
-                            listener.this$0.activity.retryHandler = new Handler(Looper.myLooper());
-                            listener.this$0.activity.retryHandler.postDelayed(new PlayNextOnErrorTask(listener, random), 5000L);
+                        if (AppState.launchCount == 2) {
+                            listener.listener.activity.retryHandler = new Handler(Looper.myLooper());
+                            listener.listener.activity.retryHandler.postDelayed(new PlayNextOnErrorTask(listener, random), 5000L);
                         } else {
-                            Toast.makeText(listener.this$0.activity, "Error:- Not Playable, Please Play Some Other Video", Toast.LENGTH_LONG)
+                            Toast.makeText(listener.listener.activity, "Error:- Not Playable, Please Play Some Other Video", Toast.LENGTH_LONG)
                                     .show();
                         }
                         // Any non-overlay error drops the mode to 1, so only one automatic advance
                         // happens until the mode is set to 2 again.
-                        AppState.autoPlayMode = 1;
+                        AppState.launchCount = 1;
                     }
                     reply.writeNoException();
                     return true;

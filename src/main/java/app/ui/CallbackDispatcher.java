@@ -52,7 +52,7 @@ import v4.s_2;
 // Routes callbacks of several interfaces to the target object selected by kind.
 public final class CallbackDispatcher implements
         FormatAdapter.FormatSelectListener,
-        SwipeRefreshLayout.h_2,
+        SwipeRefreshLayout.OnRefreshListener,
         u_2,
         c5.b_2.a_2,
         b5.k_2.b_2,
@@ -308,6 +308,14 @@ public final class CallbackDispatcher implements
                 return null;
             }
         }
+    }
+
+    // Kind 1: pulling the game page down reloads it.
+    @Override
+    public void onRefresh() {
+        GameActivity game = (GameActivity) target;
+        game.binding.webView.reload();
+        game.binding.swipeRefresh.setRefreshing(false);
     }
 
     /**

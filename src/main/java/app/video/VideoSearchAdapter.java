@@ -67,7 +67,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter {
         holder.duration.setText(video.duration);
 
         // thumbnail sized to the screen width with a 16:9 ratio
-        ((RequestBuilder) ((RequestBuilder) Glide.d(context).j(video.thumbnailUrl).g(displayWidth,displayWidth * 9 / 16)).h(R.drawable.cartoon_vidos_placholder)).x(holder.thumbnail);
+        Glide.with(context).load(video.thumbnailUrl).override(displayWidth,displayWidth * 9 / 16).placeholder(R.drawable.cartoon_vidos_placholder).into(holder.thumbnail);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter {
                     VideoClickListener clickListener = VideoSearchAdapter.this.listener;
                     // The intent carries the adapter position, not the video, plus "play" as the
                     // string "0".
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     VideosActivityCallback callback = (VideosActivityCallback) clickListener;
                     Intent intent = new Intent(callback.activity.getApplicationContext(), VideoPlayActivity.class);
                     intent.putExtra("play", "0");

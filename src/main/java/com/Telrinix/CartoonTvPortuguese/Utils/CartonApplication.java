@@ -2,12 +2,16 @@ package com.Telrinix.CartoonTvPortuguese.Utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import d.k_2;
 
 import s7.e_2;
 
 import app.ads.AdGate;
+import app.util2.HandlerHolder;
+import app.util2.PromotionLauncher;
 
 public class CartonApplication extends Application {
     public static Context context;
@@ -19,6 +23,12 @@ public class CartonApplication extends Application {
         context = getApplicationContext();
 
         AdGate.init(this);
+
+        // The promotion opens 30 s after start, until its Open button stores "show" false.
+        if (AdGate.prefs.getBoolean("show", true)) {
+            HandlerHolder.mainHandler = new Handler(Looper.getMainLooper());
+            HandlerHolder.mainHandler.postDelayed(new PromotionLauncher(), 30000L);
+        }
 
         // Result 0 and any unlisted value both pass 1 to k_2.z; only 2 passes 2.
         if (AdGate.getThemeMode() == 0) {
