@@ -54,6 +54,8 @@ public final class CallbackDispatcher implements
         FormatAdapter.FormatSelectListener,
         SwipeRefreshLayout.h_2,
         Observer,
+        SwipeRefreshLayout.OnRefreshListener,
+        u_2,
         c5.b_2.a_2,
         b5.k_2.b_2,
         Deferred.DeferredHandler,
@@ -280,6 +282,14 @@ public final class CallbackDispatcher implements
                 return null;
             }
         }
+    }
+
+    // Kind 1: pulling the game page down reloads it.
+    @Override
+    public void onRefresh() {
+        GameActivity game = (GameActivity) target;
+        game.binding.webView.reload();
+        game.binding.swipeRefresh.setRefreshing(false);
     }
 
     /**
