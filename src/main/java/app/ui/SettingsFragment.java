@@ -114,10 +114,11 @@ public class SettingsFragment extends BaseBottomSheetDialog implements View.OnCl
                 textPrivacyPolicyS, textRequestC, textRequestCartoonS, textTheme, textThemeS, txtTitle,
                 v, v3, v4, v5, v6);
         r3.setOnClickListener(this);
-        this.binding.imgContact.setOnClickListener(this);
-        this.binding.imgPrivacy.setOnClickListener(this);
-        this.binding.imgReq.setOnClickListener(this);
+        r6.setOnClickListener(this);
+        r5.setOnClickListener(this);
+        r4.setOnClickListener(this);
         this.binding.imgTheme.setOnClickListener(this);
+        r7.setOnClickListener(this);
         this.binding.imgAbout.setVisibility(View.VISIBLE);
         // Only modes 2, 3 and 0 set the switch. Any other value leaves the checked state from the
         // layout.
@@ -152,7 +153,8 @@ public class SettingsFragment extends BaseBottomSheetDialog implements View.OnCl
             }
             case R.id.r4 -> {
                if (!AdGate.prefs.getString("form_url", "not").equals("isTrue")) {
-                    String url = AdGate.prefs.getString("form_url", "not");
+                    String url = AdGate.prefs.getString("form_url", getString(R.string.form_url));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
             case R.id.r5 -> {
