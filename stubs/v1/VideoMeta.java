@@ -3,6 +3,8 @@ package v1;
 
 public class VideoMeta {
     public final String videoId;
+    // The page's title; the stand-in reaches no page, so it stays null.
+    public String title;
 
     public VideoMeta(String videoId) {
         this.videoId = videoId;

@@ -52,10 +52,8 @@ import v4.s_2;
 // Routes callbacks of several interfaces to the target object selected by kind.
 public final class CallbackDispatcher implements
         FormatAdapter.FormatSelectListener,
-        SwipeRefreshLayout.h_2,
-        Observer,
         SwipeRefreshLayout.OnRefreshListener,
-        u_2,
+        Observer,
         c5.b_2.a_2,
         b5.k_2.b_2,
         Deferred.DeferredHandler,
