@@ -502,7 +502,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                             VideoSectionAdapter adapter = new VideoSectionAdapter(requireContext(), videos, searchQuery);
                       binding.videoSlider.setAutoCycleDirection(0);
                             binding.videoSlider.setSliderAdapter(adapter);
-                            if(adapter.c() > 0)
+                            if(adapter.getItemCount() > 0)
                             {
                                 binding.videoSlider.setVisibility(View.VISIBLE);
                             }else{
