@@ -33,7 +33,6 @@ public class DownloadFormatLoader extends v1.c_2 {
         for (int i = 0; i < files.size(); i++) {
             owner.formats.add(new VideoFormat(meta.title, files.valueAt(i)));
         }
-        owner.titleView.setText(meta.title);
         owner.formatList.setAdapter(new FormatAdapter(owner.activity, owner.formats, new CallbackDispatcher(owner)));
     }
 }
