@@ -21,6 +21,7 @@ import com.Telrinix.CartoonTvPortuguese.ui.activity.VideosActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.fragment.SearchFragment;
 import com.android.billingclient.api.*;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +93,8 @@ public class PurchaseTest {
     }
 
     @Before
-    public void noClientYet() {
+    @After
+    public void noClient() {
         PurchaseManager.billingClient = null;
         PurchaseManager.listener = null;
     }
