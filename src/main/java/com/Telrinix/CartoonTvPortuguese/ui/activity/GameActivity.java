@@ -31,7 +31,8 @@ public class GameActivity extends AppCompatActivity {
     public ActivityGameBinding binding;
     public ViewGroup bannerContainer;
     public IronSourceBannerLayout bannerLayout;
-    public boolean[] adStates = new boolean[2];
+    // [1] starts set, so the first refresh in onResume loads a banner.
+    public boolean[] adStates = {true, true};
     public Handler handler;
 
     @Override

@@ -57,7 +57,8 @@ public class PlayListActivity extends AppCompatActivity implements ItemActionLis
     public Handler handler;
     public ViewGroup bannerContainer;
     public IronSourceBannerLayout bannerLayout;
-    public boolean[] adFlags = new boolean[2];
+    // [1] starts set, so the first refresh in onResume loads a banner.
+    public boolean[] adFlags = {true, true};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -79,7 +79,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements ItemAction
     public int relatedOffset;
     public ViewGroup bannerContainer;
     public IronSourceBannerLayout ironSourceBanner;
-    public boolean[] bannerShown = new boolean[2];
+    // [1] starts set, so the first refresh in onResume loads a banner.
+    public boolean[] bannerShown = {true, true};
     public boolean[] nativeAdShown = new boolean[2];
     public NativeAd nativeAd1;
     public NativeAd nativeAd2;

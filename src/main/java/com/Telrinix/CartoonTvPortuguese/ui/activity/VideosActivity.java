@@ -43,7 +43,8 @@ public class VideosActivity extends AppCompatActivity {
     public static List<SearchVideo> videos = new ArrayList<>();
     public ViewGroup bannerContainer;
     public IronSourceBannerLayout bannerLayout;
-    public boolean[] adFlags = new boolean[2];
+    // [1] starts set, so the first refresh in onResume loads a banner.
+    public boolean[] adFlags = {true, true};
     public Handler handler;
 
     @Override
