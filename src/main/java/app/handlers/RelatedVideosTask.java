@@ -68,9 +68,11 @@ public final class RelatedVideosTask implements Runnable {
             relatedVideos.remove(loader.activity.currentVideo);
 
             loader.activity.relatedVideos = relatedVideos;
+            // The next video after an error is picked from these.
+            loader.activity.videos = relatedVideos;
             // The adapter receives only this pass's items. relatedCount holds its count from
             // before the replacement.
-            loader.activity.relatedAdapter.addItems(relatedVideos);
+            loader.activity.relatedAdapter.setVideos(relatedVideos);
 
             loader.activity.binding.relatedProgressBar.setVisibility(View.INVISIBLE);
             if (loader.activity.relatedAdapter.getItemCount() > 0) {

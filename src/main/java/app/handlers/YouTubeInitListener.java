@@ -72,6 +72,8 @@ public class YouTubeInitListener implements b_2.b_3 {
             return;
         }
         activity.youTubePlayer = player;
+        // Every service call assumes the player is a PlayerDelegate. A RemoteException is rethrown
+        // unchecked as RemoteCallException.
         // A restored player is neither cued nor started; only the listeners below are registered
         // again.
         if (!wasRestored) {
@@ -106,8 +108,8 @@ public class YouTubeInitListener implements b_2.b_3 {
         // listener and its activity.
         activity.youTubePlayer.setPlayerStateChangeListener(new PlayerOwner());
             // The cue callback is registered with an anonymous instance that overrides nothing.
-        activity.youTubePlayer.setPlaybackEventListener(new b_2.c_2() {
-            });
+        activity.youTubePlayer.setPlaybackEventListener((new b_2.c_2() {
+            }));
     }
 
     /**

@@ -28,6 +28,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.AdGate;
 import app.data.AppExecutors;
@@ -73,8 +74,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements ItemAction
     public FavoriteVideo video;
     public FavoriteVideo favorite;
     public boolean isFavorite;
-    public VideoPageAdapter relatedAdapter;
+    public RelatedAdapter relatedAdapter;
     public ArrayList<VideoItem> relatedVideos = new ArrayList<>();
+    // The list the next video after an error is picked from: the related videos.
+    public List<VideoItem> videos = new ArrayList<>();
     public int relatedCount;
     public int relatedOffset;
     public ViewGroup bannerContainer;
@@ -91,6 +94,21 @@ public class VideoPlayerActivity extends AppCompatActivity implements ItemAction
      */
     public static class Counter {
         public int count;
+    }
+
+    /**
+     * The related rows: each pass of the page replaces them.
+     */
+    public static class RelatedAdapter extends VideoPageAdapter {
+        public RelatedAdapter(VideoPlayerActivity activity) {
+            super(activity, activity);
+        }
+
+        public void setVideos(ArrayList<VideoItem> list) {
+            videos.clear();
+            videos.addAll(list);
+            notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -133,7 +151,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements ItemAction
             binding.removeAdsButton.setVisibility(View.GONE);
         }
 
-        relatedAdapter = new VideoPageAdapter(this, this);
+        relatedAdapter = new RelatedAdapter(this);
         binding.relatedContainer.setLayoutManager(new LinearLayoutManager(this));
         binding.relatedContainer.setAdapter(relatedAdapter);
         binding.webView.getSettings().setJavaScriptEnabled(true);
