@@ -126,7 +126,11 @@ public class VideoPlayerActivityTest {
                 .favoriteDao().insert(new FavoriteVideo("Cartoon", "abcdefghijk", 0)));
         store.start();
         store.join();
-        VideoPlayerActivity activity = ScreenTestSupport.start(VideoPlayerActivity.class, open("abcdefghijk"));
+        // As the Favorites page opens it: the stored row under "fav", no list page.
+        Intent fromFavorites = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("fav", new FavoriteVideo("Cartoon", "abcdefghijk", 0)).putExtra("search", "x");
+        VideoPlayerActivity activity = ScreenTestSupport.start(VideoPlayerActivity.class, fromFavorites);
+        assertEquals("https://m.youtube.com/watch?v=abcdefghijk", shadowOf(activity.binding.webView).getLastLoadedUrl());
         assertTrue(activity.isFavorite);
         assertEquals(R.drawable.ic_lheart_c, shadowOf(activity.binding.favoriteButton.getDrawable()).getCreatedFromResId());
 
