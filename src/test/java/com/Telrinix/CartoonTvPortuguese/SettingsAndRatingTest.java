@@ -1,0 +1,189 @@
+package com.Telrinix.CartoonTvPortuguese;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.Telrinix.CartoonTvPortuguese.Utils.CartonApplication;
+import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.ads.AdGate;
+import app.ui.SettingsFragment;
+
+/** Jobs 14 (rating sheet) and 16 (settings sheet), opened from the home screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndRatingTest {
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+    }
+
+    // A live activity would be recreated by the next test's theme change.
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private void drawer(int itemId) {
+        NavigationView nav = home.findViewById(R.id.navView);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SettingsFragment settings() {
+        drawer(R.id.nav_settings);
+        return (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag("");
+    }
+
+    // A mail app, so that the ACTION_SENDTO mailto: intents resolve.
+    private void installMailApp() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "mail.app";
+        info.activityInfo.name = "mail.app.Compose";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), info);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void themeSwitchStoresAndAppliesDarkModeAndNewStartKeepsIt() {
+        settings().binding.switchTheme.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, AdGate.getThemeMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // A new start: the process begins in light mode and the application applies the stored one.
+        tearDown();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        ((CartonApplication) home.getApplication()).onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The sheet shows the stored mode; turning the switch off stores 3 and applies light.
+        setUp();
+        SettingsFragment sheet = settings();
+        assertTrue(sheet.binding.switchTheme.isChecked());
+        sheet.binding.switchTheme.performClick();
+        assertEquals(3, AdGate.getThemeMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+        File cached = new File(home.getCacheDir(), "pages/page.html");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        settings().getView().findViewById(R.id.r3).performClick();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cached.exists());
+        assertEquals(0, home.getCacheDir().list().length);
+        assertEquals("App cache is cleared", ShadowToast.getTextOfLatestToast());
+        assertFalse(alert.isShowing());
+    }
+
+    @Test
+    public void requestPrivacyContactAndAboutOpen() {
+        installMailApp();
+        SettingsFragment sheet = settings();
+        sheet.getView().findViewById(R.id.r4).performClick();
+        Intent request = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, request.getAction());
+        assertEquals(home.getString(R.string.form_url), request.getDataString());
+
+        sheet.getView().findViewById(R.id.r5).performClick();
+        Intent privacy = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertTrue(privacy.getDataString().startsWith("https://"));
+
+        sheet.getView().findViewById(R.id.r6).performClick();
+        Intent contact = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, contact.getAction());
+        assertEquals("Feedback", contact.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        sheet.getView().findViewById(R.id.r7).performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertTrue(about.isShowing());
+        assertTrue(((TextView) about.findViewById(R.id.textVersion)).getText().toString().startsWith("Version "));
+        about.findViewById(R.id.btnOkay).performClick();
+        assertFalse(about.isShowing());
+    }
+
+    private Dialog rate(int... stars) {
+        drawer(R.id.nav_rate);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5};
+        for (int star : stars) {
+            sheet.findViewById(ids[star - 1]).performClick();
+        }
+        return sheet;
+    }
+
+    @Test
+    public void threeStarsSendFeedbackMailFiveStarsOpenTheStore() {
+        installMailApp();
+        Dialog sheet = rate(3);
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Rating Feedback " + home.getString(R.string.app_name),
+                mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(sheet.isShowing());
+
+        sheet = rate(5);
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
+        assertFalse(sheet.isShowing());
+    }
+
+    // Stars tint from the tapped one on; the last tap counts, and 4 is the first store rating.
+    @Test
+    public void starRules() {
+        Dialog sheet = rate(5, 2);
+        assertNull(((android.widget.ImageView) sheet.findViewById(R.id.star2)).getImageTintList());
+        assertTrue(((android.widget.ImageView) sheet.findViewById(R.id.star3)).getImageTintList() != null);
+        sheet.findViewById(R.id.star4).performClick();
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+
+        sheet = rate();
+        sheet.findViewById(R.id.btnCancel).performClick();
+        assertFalse(sheet.isShowing());
+        assertNull(nextStarted());
+    }
+}
