@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +22,6 @@ import com.Telrinix.CartoonTvPortuguese.Utils.CartonApplication;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.HomeActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import app.ads.AdGate;
 import app.ui.SettingsFragment;
@@ -43,15 +45,14 @@ public class SettingsAndRatingTest {
     private HomeActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Activities left alive by earlier tests stay in AppCompat's static list, and a theme
+        // change would recreate them: start from this test's home screen alone.
+        Field active = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        active.setAccessible(true);
+        ((Collection<?>) active.get(null)).clear();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-    }
-
-    // A live activity would be recreated by the next test's theme change.
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
     }
 
     private void drawer(int itemId) {
@@ -80,14 +81,14 @@ public class SettingsAndRatingTest {
     }
 
     @Test
-    public void themeSwitchStoresAndAppliesDarkModeAndNewStartKeepsIt() {
+    public void themeSwitchStoresAndAppliesDarkModeAndNewStartKeepsIt() throws Exception {
         settings().binding.switchTheme.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, AdGate.getThemeMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         // A new start: the process begins in light mode and the application applies the stored one.
-        tearDown();
+        controller.pause().stop().destroy();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         ((CartonApplication) home.getApplication()).onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -175,8 +176,8 @@ public class SettingsAndRatingTest {
     @Test
     public void starRules() {
         Dialog sheet = rate(5, 2);
-        assertNull(((android.widget.ImageView) sheet.findViewById(R.id.star2)).getImageTintList());
-        assertTrue(((android.widget.ImageView) sheet.findViewById(R.id.star3)).getImageTintList() != null);
+        assertNull(((ImageView) sheet.findViewById(R.id.star2)).getImageTintList());
+        assertTrue(((ImageView) sheet.findViewById(R.id.star3)).getImageTintList() != null);
         sheet.findViewById(R.id.star4).performClick();
         sheet.findViewById(R.id.btnSubmit).performClick();
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
