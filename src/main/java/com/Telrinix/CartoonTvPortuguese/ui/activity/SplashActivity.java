@@ -1,7 +1,6 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,12 +27,20 @@ import app.util2.ShareUtils;
 public class SplashActivity extends AppCompatActivity {
     public static int state;
     public BillingClient billingClient;
+    private AlertDialog dialog;
 
+    // The check runs again on coming back (from the system settings) until the start has begun.
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onResume() {
+        super.onResume();
+        if (billingClient != null) {
+            return;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         if (!ShareUtils.isNetworkAvailable()) {
-            new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.internet_title)
                     .setMessage(R.string.internet_message)
                     .setCancelable(false)
@@ -48,6 +55,10 @@ public class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Not after back, nor from a splash that a purchase recreated.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                 finish();
             }
