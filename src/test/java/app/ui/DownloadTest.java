@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -31,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -103,6 +107,25 @@ public class DownloadTest {
         player.binding.downloadButton.performClick();
         idle();
         assertEquals("https://m.youtube.com/watch?v=k9", sheet(player).videoId);
+    }
+
+    @Test
+    public void homeAnswersTheStoragePromptAtOnce() throws Exception {
+        File folder = new File(home.getFilesDir(), APP);
+        String[] write = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        popupDownload();
+        assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
+        // Denied: the explanation...
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(write[0], true);
+        home.onRequestPermissionsResult(123, write, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // ...denied for good: the app's settings page; granted: the download folder.
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(write[0], false);
+        home.onRequestPermissionsResult(123, write, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        assertFalse(folder.exists());
+        home.onRequestPermissionsResult(123, write, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(folder.exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import app.ui.handlers.MoviesFragment;
 import app.ui.handlers.TrendingFragment;
 import app.util2.PurchaseManager;
 import app.util2.ShareUtils;
+import app.util2.StorageUtils;
 
 /**
  * Home screen: toolbar with search and game, the drawer menu, the tab pages of LatestFragment in
@@ -160,6 +162,19 @@ public class HomeActivity extends AppCompatActivity {
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         activity.ironSourceBanner.setBannerListener(new HomeBannerListener(activity));
         IronSource.loadBanner(activity.ironSourceBanner, activity.getString(R.string.banner_list));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 123 is the storage permission prompt (StorageUtils). A denial asks again.
+        if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                StorageUtils.createDownloadFolder(this);
+            } else {
+                StorageUtils.requestStoragePermission(this);
+            }
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import app.listeners.AdsDialogListener;
 import app.listeners.ItemActionListener;
 import app.model.VideoItem;
 import app.util2.ShareUtils;
+import app.util2.StorageUtils;
 import app.video.VideoPageAdapter;
 
 /**
@@ -129,6 +131,19 @@ public class PlayListActivity extends AppCompatActivity implements ItemActionLis
         activity.bannerContainer.addView(activity.bannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
         activity.bannerLayout.setBannerListener(new PlayListBannerListener(activity));
         IronSource.loadBanner(activity.bannerLayout, activity.getString(R.string.banner_list));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 123 is the storage permission prompt (StorageUtils). A denial asks again.
+        if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                StorageUtils.createDownloadFolder(this);
+            } else {
+                StorageUtils.requestStoragePermission(this);
+            }
+        }
     }
 
     @Override

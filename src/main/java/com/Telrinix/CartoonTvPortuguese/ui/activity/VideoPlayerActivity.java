@@ -1,6 +1,7 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,6 +51,7 @@ import app.listeners.ItemActionListener;
 import app.model.VideoItem;
 import app.video.VideoPageAdapter;
 import app.util2.ShareUtils;
+import app.util2.StorageUtils;
 
 /**
  * The online player. It plays the video of the "data" extra (or of "fav", from the favorites) in
@@ -224,6 +226,19 @@ public class VideoPlayerActivity extends AppCompatActivity implements ItemAction
         activity.bannerContainer.addView(activity.ironSourceBanner, 0, new FrameLayout.LayoutParams(-1, -2));
         activity.ironSourceBanner.setBannerListener(new VideoBannerListener(activity));
         IronSource.loadBanner(activity.ironSourceBanner, activity.getString(R.string.banner_player));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 123 is the storage permission prompt (StorageUtils). A denial asks again.
+        if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                StorageUtils.createDownloadFolder(this);
+            } else {
+                StorageUtils.requestStoragePermission(this);
+            }
+        }
     }
 
     @Override
