@@ -1,13 +1,14 @@
 package app.video;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.load.DataSource;
 
 import app.data.FavoriteVideo;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Handles loading the thumbnail to the {@link VideoListAdapter}
@@ -29,12 +30,12 @@ public class ThumbnailLoadListener implements RequestListener {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
-        // Only items with liveStatus 0 trigger the adapter call; others do nothing. Both callbacks
-        // return false.
+        // A type-0 row whose thumbnail fails leaves the list that the adapter shows (the database
+        // keeps it); other rows stay. Both callbacks return false.
         if (video.type == 0) {
-            RecyclerView.Adapter listAdapter = adapter;
-            int pos = position;
-            listAdapter.notifyItemRangeRemoved(pos, 1);
+            List<FavoriteVideo> rows = new ArrayList<>(adapter.getCurrentList());
+            rows.remove(video);
+            adapter.submitList(rows);
         }
         return false;
     }

@@ -33,7 +33,7 @@ public class FavoritesTest extends ListsTestBase {
     public void favoritesPageShowsStoredVideosNewestFirst() throws Exception {
         FavoritesFragment page = (FavoritesFragment) page(3);
         assertEquals(View.VISIBLE, page.binding.textAddVideo.getVisibility());
-        page.viewModel.add(new FavoriteVideo("Old", "a", 0));
+        page.viewModel.add(new FavoriteVideo("Old", "a", 1));
         page.viewModel.add(new FavoriteVideo("New", "b", 2));
         waitFor(() -> page.adapter.getCurrentList().size() == 2);
         FavoriteVideo stored = Executors.newSingleThreadExecutor()
@@ -59,6 +59,23 @@ public class FavoritesTest extends ListsTestBase {
         waitFor(() -> page.adapter.getCurrentList().isEmpty());
         assertEquals(View.VISIBLE, page.binding.textAddVideo.getVisibility());
         assertEquals(View.GONE, page.binding.recyclerLatest.getVisibility());
+    }
+
+    @Test
+    public void videoRowWhoseThumbnailFailsLeavesThePageOthersKeepTheirOrder() throws Exception {
+        FavoritesFragment page = (FavoritesFragment) page(3);
+        FavoriteVideosDao dao = page.database.favoriteDao();
+        Executors.newSingleThreadExecutor().submit(() -> page.database.runInTransaction(() -> {
+            dao.insert(new FavoriteVideo("Playlist", "p1", 2));
+            dao.insert(new FavoriteVideo("Video J9", "j9", 0));
+            dao.insert(new FavoriteVideo("Live", "l1", 1));
+        })).get();
+        // The page binds its rows, whose thumbnails fail to load offline: the video leaves the list.
+        waitFor(() -> page.adapter.getCurrentList().size() == 2);
+        assertEquals("l1", page.adapter.getCurrentList().get(0).key);
+        assertEquals("p1", page.adapter.getCurrentList().get(1).key);
+        row(page, 1).performClick();
+        assertEquals("p1", ((VideoItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("data")).key);
     }
 
     @Test

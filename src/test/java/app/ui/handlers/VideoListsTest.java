@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.Telrinix.CartoonTvPortuguese.R;
+import com.bumptech.glide.Glide;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.PlayListActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideoPlayerActivity;
 
@@ -126,6 +127,8 @@ public class VideoListsTest extends ListsTestBase {
         PopupMenu menu = popup(latest, 0);
         assertEquals("Add To Favorites", menu.getMenu().findItem(R.id.favorite).getTitle().toString());
         assertTrue(menu.getMenu().findItem(R.id.download).isVisible());
+        // Thumbnails held: a video row whose thumbnail fails would leave the Favorites page.
+        Glide.with(home).pauseRequests();
         menu.getMenu().performIdentifierAction(R.id.favorite, 0);
         assertEquals("Added To Favorites", ShadowToast.getTextOfLatestToast());
         FavoritesFragment favorites = (FavoritesFragment) page(3);
