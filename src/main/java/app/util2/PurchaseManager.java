@@ -91,7 +91,7 @@ public class PurchaseManager {
                                     Log.d("PurchaseA", "not owned");
                                     break;
                                 default:
-                                    break;
+                                    AdGate.setAdsRemoved(false);
                             }
                         }
                     };

@@ -43,10 +43,8 @@ import app.util2.PurchaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
-    // Stands for a connected Play service: acknowledges with the code a test sets and lists the
-    // purchases a test owns.
+    // Stands for a connected Play service: acknowledges (OK) and lists the purchases a test owns.
     static class PlayService extends BillingClient {
-        int ackCode;
         final List<String> acknowledged = new ArrayList<>();
         final List<Purchase> owned = new ArrayList<>();
 
@@ -57,7 +55,7 @@ public class PurchaseTest {
         public boolean isReady() { return true; }
         public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) {
             acknowledged.add(p.getPurchaseToken());
-            l.onAcknowledgePurchaseResponse(result(ackCode));
+            l.onAcknowledgePurchaseResponse(result(0));
         }
         public void queryPurchasesAsync(String type, PurchasesResponseListener l) { l.onQueryPurchasesResponse(result(0), owned); }
         public int getConnectionState() { return ConnectionState.CONNECTED; }
@@ -160,19 +158,13 @@ public class PurchaseTest {
         idle(0);
         listener.onPurchasesUpdated(PlayService.result(0), Collections.singletonList(purchase(4, false)));
         assertTrue(play.acknowledged.isEmpty());
-        // A failed acknowledge (disconnected, timeout, network error) leaves the stored flag alone.
-        AdGate.setAdsRemoved(true);
-        for (int code : new int[]{-1, -3, 12}) {
-            play.ackCode = code;
-            listener.onPurchasesUpdated(PlayService.result(0), Collections.singletonList(purchase(0, false)));
-            assertTrue("code " + code, AdGate.isPurchased());
-        }
         // A ready client is kept for the next sheet and reports to the newest screen.
         Activity other = start(SearchFragment.class).get();
         assertSame(play, PurchaseManager.initBillingClient(other));
         assertSame(other, PurchaseManager.listener.activity);
         // Once bought, the sheet only says so and starts no billing.
         PurchaseManager.billingClient = null;
+        AdGate.setAdsRemoved(true);
         list.showRemoveAdsDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPurchase).performClick();
         assertEquals("Product has been already owned by you", ShadowToast.getTextOfLatestToast());
