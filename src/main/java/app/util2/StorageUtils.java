@@ -78,6 +78,18 @@ public class StorageUtils {
         }
     }
 
+    // The answer to the prompt of checkStoragePermission (request 123): a grant creates the
+    // download folder, a denial asks again.
+    public static void onPermissionResult(Activity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                createDownloadFolder(activity);
+            } else {
+                requestStoragePermission(activity);
+            }
+        }
+    }
+
     public static boolean checkStoragePermission(Activity activity) {
         //Checking the SDK version is >= 23
         if (sdkVersion >= Build.VERSION_CODES.M) {

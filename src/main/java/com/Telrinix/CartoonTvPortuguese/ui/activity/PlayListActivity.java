@@ -1,7 +1,6 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -136,14 +135,7 @@ public class PlayListActivity extends AppCompatActivity implements ItemActionLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request 123 is the storage permission prompt (StorageUtils). A denial asks again.
-        if (requestCode == 123) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                StorageUtils.createDownloadFolder(this);
-            } else {
-                StorageUtils.requestStoragePermission(this);
-            }
-        }
+        StorageUtils.onPermissionResult(this, requestCode, grantResults);
     }
 
     @Override
