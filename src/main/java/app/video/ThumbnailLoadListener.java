@@ -14,18 +14,13 @@ import java.util.List;
  * Handles loading the thumbnail to the {@link VideoListAdapter}
  */
 public class ThumbnailLoadListener implements RequestListener {
-    /**
-     * position is captured at bind time and may no longer match this video once rows move.
-     */
     public final VideoListAdapter adapter;
     public final FavoriteVideo video;
-    public final int position;
 
 
-    public ThumbnailLoadListener(VideoListAdapter adapter, FavoriteVideo video, int position) {
+    public ThumbnailLoadListener(VideoListAdapter adapter, FavoriteVideo video) {
         this.adapter = adapter;
         this.video = video;
-        this.position = position;
     }
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {

@@ -55,7 +55,7 @@ public class VideoListAdapter extends ListAdapter<FavoriteVideo, RecyclerView.Vi
         // The title is parsed as HTML, so entities and markup in it are rendered, not shown raw.
         holder.title.setText(Html.fromHtml(video.title));
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.thumbnail.getContext()).load(THUMBNAIL_URL).dontAnimate()).placeholder(R.drawable.cartoon_vidos_placholder)).listener(new ThumbnailLoadListener(this,video,position)).into(holder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.thumbnail.getContext()).load(THUMBNAIL_URL).dontAnimate()).placeholder(R.drawable.cartoon_vidos_placholder)).listener(new ThumbnailLoadListener(this,video)).into(holder.thumbnail);
 
         // show the live badge only for live items
         if (video.type == 1) {
