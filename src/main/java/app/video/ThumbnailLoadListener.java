@@ -26,10 +26,11 @@ public class ThumbnailLoadListener implements RequestListener {
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
         // A type-0 row whose thumbnail fails leaves the list that the adapter shows (the database
-        // keeps it); other rows stay. Both callbacks return false.
+        // keeps it); other rows stay. The row is matched by id, as Glide may hand back the listener of
+        // an earlier bind whose object is no longer in the list. Both callbacks return false.
         if (video.type == 0) {
             List<FavoriteVideo> rows = new ArrayList<>(adapter.getCurrentList());
-            rows.remove(video);
+            rows.removeIf(row -> row.id == video.id);
             adapter.submitList(rows);
         }
         return false;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.room.Room;
 
+import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.PlayListActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideoPlayerActivity;
 import com.Telrinix.CartoonTvPortuguese.db.FavoriteVideosDatabase;
@@ -76,6 +77,10 @@ public class FavoritesTest extends ListsTestBase {
         assertEquals("p1", page.adapter.getCurrentList().get(1).key);
         row(page, 1).performClick();
         assertEquals("p1", ((VideoItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("data")).key);
+        // Removing another favorite through its popup hands the page new rows; the video stays off.
+        popup(page, 0).getMenu().performIdentifierAction(R.id.favorite, 0);
+        waitFor(() -> page.adapter.getCurrentList().size() == 1);
+        assertEquals("p1", page.adapter.getCurrentList().get(0).key);
     }
 
     @Test
