@@ -99,8 +99,9 @@ public final class HomeMenuHandler implements NavigationView.OnNavigationItemSel
             btnCancel.setOnClickListener(new BottomSheetDismissListener(dialog, 0));
             btnSubmit.setOnClickListener(new ClickHandler(activity, currentRating, dialog));
         } else if (id == R.id.nav_more_apps) {
+            // The store app first, as the update prompt does; without one the web page opens.
             try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")));
             } catch (ActivityNotFoundException e) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
             }

@@ -82,9 +82,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             } else {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append("http://play.google.com/store/apps/details?id=");
+                sb3.append("market://details?id=");
                 sb3.append(homeActivity.getPackageName());
                 String storeUrl = sb3.toString();
+                // The store app first; without one the web page opens.
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
                     homeActivity.startActivity(intent2);

@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.view.GravityCompat;
@@ -104,8 +107,17 @@ public class HomeScreenTest {
         pick(R.id.nav_rate);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
+        // The store app opens the page, on a device with no browser too; without it, a browser does.
+        shadowOf(app).checkActivities(true);
+        String store = "market://dev?id=YOUR_DEVELOPER_ID", web = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
+        installViewer(store);
         pick(R.id.nav_more_apps);
-        assertTrue(started().getDataString().startsWith("https://play.google.com/store/apps/dev?id="));
+        assertEquals(store, started().getDataString());
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), "viewer.app");
+        installViewer(web);
+        pick(R.id.nav_more_apps);
+        assertEquals(web, started().getDataString());
+        shadowOf(app).checkActivities(false);
 
         pick(R.id.nav_remove_ads);
         assertFalse(AdGate.isPurchased());
@@ -140,6 +152,14 @@ public class HomeScreenTest {
         home.drawerLayout.openDrawer(GravityCompat.START);
         home.navMenu.performIdentifierAction(id, 0);
         idle();
+    }
+
+    private void installViewer(String url) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "viewer.app";
+        info.activityInfo.name = "viewer.app.View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
     }
 
     private Intent started() {

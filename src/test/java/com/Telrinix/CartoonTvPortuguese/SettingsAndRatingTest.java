@@ -168,7 +168,7 @@ public class SettingsAndRatingTest {
         sheet.findViewById(R.id.btnSubmit).performClick();
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
         assertFalse(sheet.isShowing());
     }
 
