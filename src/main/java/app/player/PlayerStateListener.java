@@ -93,15 +93,15 @@ public interface PlayerStateListener extends IInterface {
                     Random random = new Random();
                     // Overlay errors are ignored; other errors either schedule another video or show a message
                     if (!reason.toString().equalsIgnoreCase("UNAUTHORIZED_OVERLAY")) {
-                        // In mode 2 the next video is posted after 5 seconds on the calling
-                        // thread's looper. Replacing retryHandler does not cancel a task posted
-                        // earlier.
+                        // In mode 2 the next video is posted after 5 seconds on the main looper,
+                        // and the message is shown there too, as a binder thread has no looper.
+                        // Replacing retryHandler does not cancel a task posted earlier.
                         if (AppState.launchCount == 2) {
-                            listener.listener.activity.retryHandler = new Handler(Looper.myLooper());
+                            listener.listener.activity.retryHandler = new Handler(Looper.getMainLooper());
                             listener.listener.activity.retryHandler.postDelayed(new PlayNextOnErrorTask(listener, random), 5000L);
                         } else {
-                            Toast.makeText(listener.listener.activity, "Error:- Not Playable, Please Play Some Other Video", Toast.LENGTH_LONG)
-                                    .show();
+                            listener.listener.activity.runOnUiThread(() -> Toast.makeText(listener.listener.activity, "Error:- Not Playable, Please Play Some Other Video", Toast.LENGTH_LONG)
+                                    .show());
                         }
                         // Any non-overlay error drops the mode to 1, so only one automatic advance
                         // happens until the mode is set to 2 again.

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.db.FavoriteVideosDatabase;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.b_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.data.FavoriteVideo;
+import app.handlers.YouTubeInitListener;
 import app.model.VideoItem;
 import app.util2.AppState;
 
@@ -94,6 +96,25 @@ public class VideoPlayerActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Error:- Not Playable, Please Play Some Other Video", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppState.launchCount);
+    }
+
+    // The player may report from a binder thread, which has no looper.
+    @Test
+    public void anErrorFromABinderThreadStillOpensTheNextVideoOrTellsTheUser() throws Exception {
+        VideoPlayerActivity activity = ScreenTestSupport.start(VideoPlayerActivity.class, open("abcdefghijk"));
+        related(activity, new String[]{"Next"}, new String[]{"nextvideo01"}, new int[]{0});
+        YouTubeInitListener.PlayerOwner owner = new YouTubeInitListener(activity, "abcdefghijk").new PlayerOwner();
+        Thread binder = new Thread(() -> owner.onError(b_2.a_2.NOT_PLAYABLE));
+        binder.start();
+        binder.join();
+        idleFor(5000);
+        assertEquals("nextvideo01", ((VideoItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("data")).key);
+
+        binder = new Thread(() -> owner.onError(b_2.a_2.NOT_PLAYABLE));
+        binder.start();
+        binder.join();
+        idleFor(0);
+        assertEquals("Error:- Not Playable, Please Play Some Other Video", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
