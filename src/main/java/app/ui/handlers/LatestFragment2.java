@@ -354,7 +354,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                                 "var keyArray = []; " +
                                 "var videoTypeArray = []; " +
                                 "for (var i=0; i<lk.length; i++){ " +
-                                "if(lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4') { " +
+                                "if(lk[i].firstElementChild != null && (lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4')) { " +
                                 "var nametext = lk[i].children[0].innerHTML; " +
                                 "var cleanlink = lk[i].href; " +
                                 "var key = cleanlink.substr(30);" +

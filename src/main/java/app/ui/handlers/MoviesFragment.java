@@ -348,7 +348,7 @@ public class MoviesFragment extends Fragment implements ItemActionListener, AdsD
     public final void loadVideoLinks(WebView webView, String mode) {
         // JavaScript script for mobile mode
         String MobileScript = " var lk = document.getElementsByTagName('a'); var nameArray = []; var keyArray = []; var videoTypeArray = []; " +
-                "for (var i=0; i<lk.length; i++){ if(lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4') { " +
+                "for (var i=0; i<lk.length; i++){ if(lk[i].firstElementChild != null && (lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4')) { " +
                 "var nametext = lk[i].children[0].innerHTML; var cleanlink = lk[i].href; var key = cleanlink.substr(30);var videoType = 0;" +
                 "if(lk[i].getElementsByTagName('span')[0] != null){" +
                 "    if(lk[i].getElementsByTagName('span')[0].innerText.includes('watching'))" +

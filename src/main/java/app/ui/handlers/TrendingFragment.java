@@ -206,8 +206,8 @@ public class TrendingFragment extends Fragment implements ItemActionListener, Ad
     public static void injectScrapeScript(TrendingFragment fragment, WebView webView,String type){
         webView.evaluateJavascript(type.equals("mobile") ? " var lk = document.getElementsByTagName('a'); var nameArray = []; var keyArray = []; var videoTypeArray = [];" +
                 " for (var i=0; i<lk.length; i++){" +
-                " if(lk[i].firstElementChild.tagName == 'h4'" +
-                "|| lk[i].firstElementChild.tagName == 'H4') {" +
+                " if(lk[i].firstElementChild != null && (lk[i].firstElementChild.tagName == 'h4'" +
+                "|| lk[i].firstElementChild.tagName == 'H4')) {" +
                 " var nametext = lk[i].children[0].innerHTML;" +
                 " var cleanlink = lk[i].href;" +
                 " var key = cleanlink.substr(30);" +

@@ -1,6 +1,7 @@
 package com.Telrinix.CartoonTvPortuguese.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -101,7 +102,7 @@ public class HomeActivity extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 startActivity(new Intent(HomeActivity.this, SearchFragment.class)
-                        .putExtra("from", "home").putExtra("search", getString(R.string.search_url) + query));
+                        .putExtra("from", "home").putExtra("search", getString(R.string.search_url) + Uri.encode(query)));
                 return false;
             }
 

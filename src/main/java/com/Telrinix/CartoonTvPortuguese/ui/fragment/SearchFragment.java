@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -340,7 +341,7 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
 
     // Collects titles, keys and types of the results on the page and hands them to the "JS" bridge
     public static void runScraperScript(SearchFragment activity, WebView webView, String type) {
-         webView.evaluateJavascript(type.equals("mobile")?" var lk = document.getElementsByTagName('a'); var nameArray = []; var keyArray = []; var videoTypeArray = []; for (var i=0; i<lk.length; i++){ if(lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4') { var nametext = lk[i].children[0].innerHTML; var cleanlink = lk[i].href; var key = cleanlink.substr(30, 11);var videoType = 0;if(lk[i].getElementsByTagName('span')[0] != null){    if(lk[i].getElementsByTagName('span')[0].innerText.includes('watching'))    {        videoType = 1;    }    else if(lk[i].getElementsByTagName('span')[0].innerText.includes('videos'))    {        videoType = 2;        key = cleanlink;    }else if(lk[i].getElementsByTagName('span')[0].innerText.includes('Movies'))    {        videoType = 3;    }}if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('span').length > 0)        {            if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('span')[0].innerText.includes('LIVE'))    {        videoType = 1;    }        }    else if(cleanlink.includes('playlist'))    {        videoType = 2;        key = cleanlink;    }    else if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('img').length > 0)        {             if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('img')[0].src.includes('no_thumbnail'))     {         videoType = 4;     }        }if(lk[i].getElementsByTagName('ytm-badge')[0] != null){if(lk[i].getElementsByTagName('ytm-badge')[0].innerText.includes('Preview'))    {        videoType = 3;    }}if(cleanlink.includes('shorts')){videoType = 5;} nameArray.push(nametext); keyArray.push(key); videoTypeArray.push(videoType); } }; JS.Getlink(nameArray,keyArray,videoTypeArray,'mobile'); ":" var lk = document.querySelectorAll('#video-title'); var nameArray = []; var keyArray = []; for (var i=0; i<lk.length; i++){ var nametext = lk[i].title; var cleanlink = lk[i].href; var key = cleanlink.substr(32); nameArray.push(nametext); keyArray.push(key); }; JS.Getlink(nameArray,keyArray,'desktop'); ", null);
+         webView.evaluateJavascript(type.equals("mobile")?" var lk = document.getElementsByTagName('a'); var nameArray = []; var keyArray = []; var videoTypeArray = []; for (var i=0; i<lk.length; i++){ if(lk[i].firstElementChild != null && (lk[i].firstElementChild.tagName == 'h4'|| lk[i].firstElementChild.tagName == 'H4')) { var nametext = lk[i].children[0].innerHTML; var cleanlink = lk[i].href; var key = cleanlink.substr(30, 11);var videoType = 0;if(lk[i].getElementsByTagName('span')[0] != null){    if(lk[i].getElementsByTagName('span')[0].innerText.includes('watching'))    {        videoType = 1;    }    else if(lk[i].getElementsByTagName('span')[0].innerText.includes('videos'))    {        videoType = 2;        key = cleanlink;    }else if(lk[i].getElementsByTagName('span')[0].innerText.includes('Movies'))    {        videoType = 3;    }}if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('span').length > 0)        {            if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('span')[0].innerText.includes('LIVE'))    {        videoType = 1;    }        }    else if(cleanlink.includes('playlist'))    {        videoType = 2;        key = cleanlink;    }    else if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('img').length > 0)        {             if(lk[i].parentElement.parentElement.firstElementChild.getElementsByTagName('img')[0].src.includes('no_thumbnail'))     {         videoType = 4;     }        }if(lk[i].getElementsByTagName('ytm-badge')[0] != null){if(lk[i].getElementsByTagName('ytm-badge')[0].innerText.includes('Preview'))    {        videoType = 3;    }}if(cleanlink.includes('shorts')){videoType = 5;} nameArray.push(nametext); keyArray.push(key); videoTypeArray.push(videoType); } }; JS.Getlink(nameArray,keyArray,videoTypeArray,'mobile'); ":" var lk = document.querySelectorAll('#video-title'); var nameArray = []; var keyArray = []; for (var i=0; i<lk.length; i++){ var nametext = lk[i].title; var cleanlink = lk[i].href; var key = cleanlink.substr(32); nameArray.push(nametext); keyArray.push(key); }; JS.Getlink(nameArray,keyArray,'desktop'); ", null);
 
 
         // Scrolls the WebView to the bottom of the page after each scrape.
@@ -355,8 +356,8 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.onActionViewExpanded();
-        // Prefills the box with the current query. It is empty when the URL has no "=".
-        searchView.setQuery(separated.length > 1 ? separated[1] : "", false);
+        // Prefills the box with the current query, decoded. It is empty when the URL has no "=".
+        searchView.setQuery(separated.length > 1 ? Uri.decode(separated[1]) : "", false);
         searchView.clearFocus();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
@@ -370,8 +371,8 @@ public class SearchFragment extends BaseActivity implements ItemActionListener, 
                 String[] separated = searchUrl.split("=");
 
                 // The new URL keeps the current prefix and replaces everything after the first "="
-                // with the typed query.
-                String searchUrl = separated[0] + "=" + query;
+                // with the typed query, encoded so that "&" or "#" stay in it.
+                String searchUrl = separated[0] + "=" + Uri.encode(query);
 
                 searchView.setQuery("", false);
                 // A new search relaunches this screen with the new URL and finishes the current
