@@ -30,11 +30,11 @@ public class SparseValueArray {
     }
 
     /**
-     * Indexes outside the array are ignored without error. Returns this so that writes can be
-     * chained.
+     * Indexes outside the array, or any index when no array was made (a size other than 1), are
+     * ignored without error. Returns this so that writes can be chained.
      */
     public SparseValueArray setValueAt(int index, int value) {
-        if (index >= 0 && index < ((int[]) this.values).length) {
+        if (this.values != null && index >= 0 && index < ((int[]) this.values).length) {
             this.flags |= 1 << index;
             ((int[]) this.values)[index] = value;
         }
