@@ -53,11 +53,11 @@ public class FormatAdapter extends RecyclerView.Adapter {
 
         int quality = format.file.format.height;
 
-        // Heights up to 360 are labelled Data Saver, exactly 480 Standard, and 720 or more High.
-        // Heights between these bands, such as 540, leave the button text unchanged.
+        // Heights up to 360 are labelled Data Saver, those up to 719 (480, 540) Standard, and 720
+        // or more High, so a recycled row never keeps the label of the format it showed before.
         if (quality<=360)
             holder.radioButton.setText(format.file.format.height + "p (Data Saver)");
-        else if (quality==480)
+        else if (quality<720)
             holder.radioButton.setText(format.file.format.height + "p (Standard Definition)");
         else if (quality>=720)
             holder.radioButton.setText(format.file.format.height + "p (High Definition)");

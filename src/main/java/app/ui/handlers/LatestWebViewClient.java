@@ -27,7 +27,10 @@ public class LatestWebViewClient extends WebViewClient {
         // extraction, which runs 2 s later.
         if (view.getProgress() >= 100) {
             // Kept on the fragment so the pending extraction is reachable after this callback
-            // returns.
+            // returns; one still pending from an earlier event is cancelled first.
+            if (fragment.webHandler != null) {
+                fragment.webHandler.removeCallbacksAndMessages(null);
+            }
             fragment.webHandler = new Handler(Looper.getMainLooper());
             fragment.webHandler.postDelayed(() -> {
                 Log.d("getTitle", fragment.binding.moviesWebView.getUrl() + " " + view.getProgress());
