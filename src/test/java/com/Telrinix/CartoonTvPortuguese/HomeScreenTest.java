@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -109,14 +107,15 @@ public class HomeScreenTest {
 
         // The store app opens the page, on a device with no browser too; without it, a browser does.
         shadowOf(app).checkActivities(true);
-        String store = "market://dev?id=YOUR_DEVELOPER_ID", web = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
-        installViewer(store);
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=YOUR_DEVELOPER_ID"));
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+        SettingsAndRatingTest.installAppFor(store);
         pick(R.id.nav_more_apps);
-        assertEquals(store, started().getDataString());
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), "viewer.app");
-        installViewer(web);
+        assertEquals(store.getDataString(), started().getDataString());
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(store, "installed.app");
+        SettingsAndRatingTest.installAppFor(web);
         pick(R.id.nav_more_apps);
-        assertEquals(web, started().getDataString());
+        assertEquals(web.getDataString(), started().getDataString());
         shadowOf(app).checkActivities(false);
 
         pick(R.id.nav_remove_ads);
@@ -152,14 +151,6 @@ public class HomeScreenTest {
         home.drawerLayout.openDrawer(GravityCompat.START);
         home.navMenu.performIdentifierAction(id, 0);
         idle();
-    }
-
-    private void installViewer(String url) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "viewer.app";
-        info.activityInfo.name = "viewer.app.View";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
     }
 
     private Intent started() {

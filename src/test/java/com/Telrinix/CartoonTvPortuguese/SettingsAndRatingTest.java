@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,12 +69,16 @@ public class SettingsAndRatingTest {
 
     // A mail app, so that the ACTION_SENDTO mailto: intents resolve.
     private void installMailApp() {
+        installAppFor(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+    }
+
+    // An app, of package "installed.app", that the intent resolves to.
+    static void installAppFor(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "mail.app";
-        info.activityInfo.name = "mail.app.Compose";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), info);
+        info.activityInfo.packageName = "installed.app";
+        info.activityInfo.name = "installed.app.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     private Intent nextStarted() {
