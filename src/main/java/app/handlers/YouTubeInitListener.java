@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideoPlayerActivity;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.b_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.ironsource.mediationsdk.IronSource;
 
 import android.os.Parcel;
@@ -19,7 +19,7 @@ import app.util2.AppState;
  * Player init callback. On success it prepares the player, cues or loads videoId, and registers
  * state and cue listeners.
  */
-public class YouTubeInitListener implements b_2.b_3 {
+public class YouTubeInitListener implements YouTubePlayer.OnInitializedListener {
     public final VideoPlayerActivity activity;
     public final String videoId;
 
@@ -29,7 +29,7 @@ public class YouTubeInitListener implements b_2.b_3 {
     }
 
     // State listener registered on the player; PlayNextOnErrorTask reaches the activity through it.
-    public class PlayerOwner extends PlayerStateListener.Stub implements b_2.d_2 {
+    public class PlayerOwner extends PlayerStateListener.Stub implements YouTubePlayer.PlayerStateChangeListener {
         public final YouTubeInitListener listener = YouTubeInitListener.this;
 
         // The player's events reach the state handling through its binder codes: 2 loaded,
@@ -45,7 +45,7 @@ public class YouTubeInitListener implements b_2.b_3 {
         }
 
         @Override
-        public void onError(b_2.a_2 reason) {
+        public void onError(YouTubePlayer.ErrorReason reason) {
             send(6, reason.name());
         }
 
@@ -66,7 +66,7 @@ public class YouTubeInitListener implements b_2.b_3 {
     }
 
     @Override
-    public void b(b_2.e_2 provider, b_2 player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // A null player returns early, leaving activity.youTubePlayer unchanged.
         if (player == null) {
             return;
@@ -108,7 +108,7 @@ public class YouTubeInitListener implements b_2.b_3 {
         // listener and its activity.
         activity.youTubePlayer.setPlayerStateChangeListener(new PlayerOwner());
             // The cue callback is registered with an anonymous instance that overrides nothing.
-        activity.youTubePlayer.setPlaybackEventListener((new b_2.c_2() {
+        activity.youTubePlayer.setPlaybackEventListener((new YouTubePlayer.PlaybackEventListener() {
             }));
     }
 
@@ -116,6 +116,6 @@ public class YouTubeInitListener implements b_2.b_3 {
      * A failed init is ignored, and activity.youTubePlayer is not set.
      */
     @Override
-    public void a(b_2.e_2 provider, a_2 result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
     }
 }

@@ -69,10 +69,10 @@ public interface PlayerStateListener extends IInterface {
                 case 5: {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                     PlayerOwner listener = (PlayerOwner) this;
-                    com.google.android.youtube.player.b_2 player = listener.listener.activity.youTubePlayer;
+                    com.google.android.youtube.player.YouTubePlayer player = listener.listener.activity.youTubePlayer;
                     Objects.requireNonNull(player);
                     player.seekToMillis(0);
-                    com.google.android.youtube.player.b_2 currentPlayer = listener.listener.activity.youTubePlayer;
+                    com.google.android.youtube.player.YouTubePlayer currentPlayer = listener.listener.activity.youTubePlayer;
                     Objects.requireNonNull(currentPlayer);
                     currentPlayer.play();
                     reply.writeNoException();
@@ -82,10 +82,10 @@ public interface PlayerStateListener extends IInterface {
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                     String reasonName = data.readString();
                     PlayerOwner binder = (PlayerOwner) this;
-                    com.google.android.youtube.player.b_2.a_2 reason = com.google.android.youtube.player.b_2.a_2.UNKNOWN;
+                    com.google.android.youtube.player.YouTubePlayer.ErrorReason reason = com.google.android.youtube.player.YouTubePlayer.ErrorReason.UNKNOWN;
                     // An unknown or null name keeps UNKNOWN instead of throwing.
                     try {
-                        reason = com.google.android.youtube.player.b_2.a_2.valueOf(reasonName);
+                        reason = com.google.android.youtube.player.YouTubePlayer.ErrorReason.valueOf(reasonName);
                     } catch (IllegalArgumentException | NullPointerException ignored) {
                     }
                     PlayerOwner listener = binder;

@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class YouTubePlayerView extends FrameLayout implements b_2.e_2 {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public YouTubePlayerView(Context context) {
@@ -25,18 +25,18 @@ public class YouTubePlayerView extends FrameLayout implements b_2.e_2 {
     }
 
     @Override
-    public void initialize(String apiKey, b_2.b_3 listener) {
-        handler.post(() -> listener.b(this, new Player(), false));
+    public void initialize(String apiKey, YouTubePlayer.OnInitializedListener listener) {
+        handler.post(() -> listener.onInitializationSuccess(this, new Player(), false));
     }
 
-    public class Player implements b_2 {
+    public class Player implements YouTubePlayer {
         public String videoId;
         public int durationMillis;
         private boolean playable;
         private boolean playing;
         private int position;
         private long startedAt;
-        private b_2.d_2 stateListener;
+        private YouTubePlayer.PlayerStateChangeListener stateListener;
         private final Runnable end = () -> {
             pause();
             position = durationMillis;
@@ -76,7 +76,7 @@ public class YouTubePlayerView extends FrameLayout implements b_2.e_2 {
                 if (ok) {
                     stateListener.onLoaded(id);
                 } else {
-                    stateListener.onError(b_2.a_2.NOT_PLAYABLE);
+                    stateListener.onError(YouTubePlayer.ErrorReason.NOT_PLAYABLE);
                 }
             });
             if (play) {
@@ -118,12 +118,12 @@ public class YouTubePlayerView extends FrameLayout implements b_2.e_2 {
             return playing;
         }
 
-        public void setPlayerStateChangeListener(b_2.d_2 listener) {
+        public void setPlayerStateChangeListener(YouTubePlayer.PlayerStateChangeListener listener) {
             stateListener = listener;
         }
 
         // The stand-in has no playback events to report.
-        public void setPlaybackEventListener(b_2.c_2 listener) {
+        public void setPlaybackEventListener(YouTubePlayer.PlaybackEventListener listener) {
         }
     }
 }

@@ -22,7 +22,7 @@ import com.Telrinix.CartoonTvPortuguese.databinding.ActivityVideoPlayerBinding;
 import com.Telrinix.CartoonTvPortuguese.db.FavoriteVideosDatabase;
 import com.facebook.ads.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.youtube.player.b_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -60,7 +60,7 @@ import app.util2.StorageUtils;
  */
 public class VideoPlayerActivity extends AppCompatActivity implements ItemActionListener, AdsDialogListener {
     public ActivityVideoPlayerBinding binding;
-    public b_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public final Counter counter = new Counter();
     public int playMode;
     public int currentIndex;

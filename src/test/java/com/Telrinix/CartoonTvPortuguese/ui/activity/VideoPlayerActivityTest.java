@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.Telrinix.CartoonTvPortuguese.db.FavoriteVideosDatabase;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,13 +104,13 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = ScreenTestSupport.start(VideoPlayerActivity.class, open("abcdefghijk"));
         related(activity, new String[]{"Next"}, new String[]{"nextvideo01"}, new int[]{0});
         YouTubeInitListener.PlayerOwner owner = new YouTubeInitListener(activity, "abcdefghijk").new PlayerOwner();
-        Thread binder = new Thread(() -> owner.onError(b_2.a_2.NOT_PLAYABLE));
+        Thread binder = new Thread(() -> owner.onError(YouTubePlayer.ErrorReason.NOT_PLAYABLE));
         binder.start();
         binder.join();
         idleFor(5000);
         assertEquals("nextvideo01", ((VideoItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("data")).key);
 
-        binder = new Thread(() -> owner.onError(b_2.a_2.NOT_PLAYABLE));
+        binder = new Thread(() -> owner.onError(YouTubePlayer.ErrorReason.NOT_PLAYABLE));
         binder.start();
         binder.join();
         idleFor(0);
