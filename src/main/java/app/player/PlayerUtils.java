@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w0_2;
-
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public class PlayerUtils {
@@ -19,7 +17,7 @@ public class PlayerUtils {
      */
     public static final int checkRadix(int radix) {
         if (!(radix >= 2 && radix <= 36)) {
-            throw new IllegalArgumentException(w0_2.a("radix ", radix, " was not in valid range ").append(new ranges.IntBounds(2, 36)).toString());
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new ranges.IntBounds(2, 36)).toString());
         }
 
         return radix;
