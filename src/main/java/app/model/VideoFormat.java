@@ -1,6 +1,6 @@
 package app.model;
 
-import v1.YtFile;
+import at.huber.youtubeExtractor.YtFile;
 
 /**
  * One downloadable format of a video: the video's title and the extractor's file (its url, and

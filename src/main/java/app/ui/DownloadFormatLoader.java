@@ -6,14 +6,15 @@ import android.view.View;
 
 import app.model.VideoFormat;
 import app.video.FormatAdapter;
-import v1.VideoMeta;
-import v1.YtFile;
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.YtFile;
 
 /**
  * Holds the owning sheet and its timeout timer for the format load started when the view is
  * created.
  */
-public class DownloadFormatLoader extends v1.c_2 {
+public class DownloadFormatLoader extends YouTubeExtractor {
     public final DownloadBottomSheet.NetworkTimeoutTimer timer;
     public final DownloadBottomSheet owner;
 

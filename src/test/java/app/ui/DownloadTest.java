@@ -45,9 +45,9 @@ import java.time.Duration;
 import app.ads.AdGate;
 import app.model.VideoItem;
 import app.ui.handlers.LatestFragment2;
-import v1.Format;
-import v1.VideoMeta;
-import v1.YtFile;
+import at.huber.youtubeExtractor.Format;
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YtFile;
 
 /** Job 10: download from a row's popup on the home screen (and the player's button). */
 @RunWith(RobolectricTestRunner.class)

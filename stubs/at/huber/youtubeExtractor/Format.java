@@ -1,5 +1,5 @@
 // Stand-in for the YouTube format extractor's Format: a file's extension and video height.
-package v1;
+package at.huber.youtubeExtractor;
 
 public class Format {
     public String extension;

@@ -1,17 +1,17 @@
-// Stand-in for the YouTube format extractor (minified v1.c_2; no registry serves its library).
+// Stand-in for the YouTube format extractor YouTubeExtractor (no registry serves its library).
 // execute(videoId) hands the video's downloadable formats to onExtractionComplete on the main
 // thread, as an AsyncTask's onPostExecute would. The stand-in reaches no video page, so it finds
 // no format: the callback gets an empty array.
-package v1;
+package at.huber.youtubeExtractor;
 
 import android.content.Context;
 import android.os.Handler;
 import android.util.SparseArray;
 
-public abstract class c_2 {
+public abstract class YouTubeExtractor {
     private final Handler handler;
 
-    public c_2(Context context) {
+    public YouTubeExtractor(Context context) {
         handler = new Handler(context.getMainLooper());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube format extractor's VideoMeta: what is known of the extracted video.
-package v1;
+package at.huber.youtubeExtractor;
 
 public class VideoMeta {
     public final String videoId;

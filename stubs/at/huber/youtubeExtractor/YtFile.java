@@ -1,5 +1,5 @@
 // Stand-in for the YouTube format extractor's YtFile: one downloadable file of a video.
-package v1;
+package at.huber.youtubeExtractor;
 
 public class YtFile {
     public String url;
