@@ -9,16 +9,13 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import q9.c_2;
-import w9.e_2;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout implements Runnable {
-    // The auto-cycle handler and the scroll time in ms (minified a and e): posting this view on a
-    // with delay e starts the cycle.
-    public final Handler a = new Handler(Looper.getMainLooper());
-    public int e = 2000;
-    private c_2 adapter;
-    private c_2.a_2 holder;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int scrollTimeMillis = 2000;
+    private SliderViewAdapter adapter;
+    private SliderViewAdapter.ViewHolder holder;
     private int position;
     private int direction;
     private boolean autoCycle;
@@ -28,7 +25,7 @@ public class SliderView extends FrameLayout implements Runnable {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(c_2<?> adapter) {
+    public void setSliderAdapter(SliderViewAdapter<?> adapter) {
         this.adapter = adapter;
         holder = null;
         removeAllViews();
@@ -38,7 +35,7 @@ public class SliderView extends FrameLayout implements Runnable {
     // One holder is made, then bound again for each slide shown.
     @SuppressWarnings("unchecked")
     private void show(int slide) {
-        if (adapter.c() == 0) {
+        if (adapter.getCount() == 0) {
             return;
         }
         if (holder == null) {
@@ -52,22 +49,28 @@ public class SliderView extends FrameLayout implements Runnable {
     // One auto-cycle step: direction 2 goes back and forth, any other to the right, wrapping round.
     @Override
     public void run() {
-        if (!autoCycle || adapter == null || adapter.c() < 2) {
+        if (!autoCycle || adapter == null || adapter.getCount() < 2) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         if (direction == 2) {
             backwards = position == count - 1 || (backwards && position > 0);
             show(backwards ? position - 1 : position + 1);
         } else {
             show((position + 1) % count);
         }
-        a.postDelayed(this, e);
+        handler.postDelayed(this, scrollTimeMillis);
+    }
+
+    // Starts the auto cycle again from now.
+    public void startAutoCycle() {
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, scrollTimeMillis);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        a.removeCallbacks(this);
+        handler.removeCallbacks(this);
         super.onDetachedFromWindow();
     }
 
@@ -80,11 +83,11 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        e = seconds * 1000;
+        scrollTimeMillis = seconds * 1000;
     }
 
     // The stand-in draws no indicator and no transform animation.
-    public void setIndicatorAnimation(e_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimationType animation) {
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {

@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import com.Telrinix.CartoonTvPortuguese.R;
 import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.model.VideoItem;
 
 import java.util.List;
 
-public class VideoSectionAdapter extends q9.c_2<VideoSectionAdapter.SectionViewHolder> {
+public class VideoSectionAdapter extends SliderViewAdapter<VideoSectionAdapter.SectionViewHolder> {
 
     public final List<VideoItem> items;
     public Context context;
@@ -34,7 +35,7 @@ public class VideoSectionAdapter extends q9.c_2<VideoSectionAdapter.SectionViewH
      * Returns the size of the list passed in, so an empty list gives 0.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
@@ -55,7 +56,7 @@ public class VideoSectionAdapter extends q9.c_2<VideoSectionAdapter.SectionViewH
         holder.itemView.setOnClickListener(new VideoOpenListener(this, video));
     }
 
-    public static class SectionViewHolder extends q9.c_2.a_2{
+    public static class SectionViewHolder extends SliderViewAdapter.ViewHolder{
         public ImageView image;
         public TextView title;
         public View itemView;

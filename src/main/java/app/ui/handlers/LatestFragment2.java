@@ -35,6 +35,7 @@ import com.Telrinix.CartoonTvPortuguese.ui.activity.PlayListActivity;
 import com.Telrinix.CartoonTvPortuguese.ui.activity.VideoPlayerActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -63,7 +64,6 @@ import app.video.VideoSectionAdapter;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewbinding.ViewBindings;
-import w9.e_2;
 
 /**
  * Shows a scraped video list. A hidden WebView loads homeUrl, an injected script reads its links
@@ -510,7 +510,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                             }
 
 
-                 binding.videoSlider.setIndicatorAnimation(e_2.WORM); //set indicator animation
+                 binding.videoSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation
                  binding.videoSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                     binding.videoSlider.setAutoCycleDirection(2);
                  binding.videoSlider.setIndicatorSelectedColor(Color.WHITE);
@@ -518,9 +518,7 @@ public class LatestFragment2 extends Fragment implements ItemActionListener, Ads
                 binding.videoSlider.setScrollTimeInSec(4); //set customized scroll time in seconds
                  binding.videoSlider.setAutoCycle(true);
                   // restart the auto cycle
-                  SliderView slider = binding.videoSlider;
-                  slider.a.removeCallbacks(slider);
-                  slider.a.postDelayed(slider, slider.e);
+                  binding.videoSlider.startAutoCycle();
 
                             sliderReady = true;
                             // The same objects were added to videos, so removeAll finds them even
