@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.Telrinix.CartoonTvPortuguese.R;
 
 public class ChipNavigationBar extends LinearLayout {
-    private b_2 listener;
+    private OnItemSelectedListener listener;
 
     public ChipNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,16 +47,15 @@ public class ChipNavigationBar extends LinearLayout {
             chip.setAlpha(chip.isSelected() ? 1f : 0.6f);
         }
         if (listener != null) {
-            listener.a(id);
+            listener.onItemSelected(id);
         }
     }
 
-    public void setOnItemSelectedListener(b_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    // OnItemSelectedListener: a = onItemSelected(id).
-    public interface b_2 {
-        void a(int id);
+    public interface OnItemSelectedListener {
+        void onItemSelected(int id);
     }
 }

@@ -10,7 +10,7 @@ import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 /**
  * Maps a chip id to a search key and a pager page: latest 0, trending 1, movies 2, favorite 3.
  */
-public final class ChipSelectionListener implements ChipNavigationBar.b_2 {
+public final class ChipSelectionListener implements ChipNavigationBar.OnItemSelectedListener {
    public final LatestFragment fragment;
 
    public ChipSelectionListener(LatestFragment fragment) {
@@ -18,7 +18,7 @@ public final class ChipSelectionListener implements ChipNavigationBar.b_2 {
    }
 
    @Override
-   public final void a(int i) {
+   public final void onItemSelected(int i) {
       LatestFragment it = fragment;
       switch (i) {
          case R.id.favorite:
