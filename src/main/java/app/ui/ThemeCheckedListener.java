@@ -14,12 +14,12 @@ public final class ThemeCheckedListener implements CompoundButton.OnCheckedChang
         // Unchecked stores 3 and checked stores 2. These are the values onCreateView tests via
         // AdGate.getThemeMode() when it sets the switch.
         if (!isChecked) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             SharedPreferences.Editor editor = AdGate.prefs.edit();
             editor.putInt("isDark", 3);
             editor.apply();
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             SharedPreferences.Editor editor = AdGate.prefs.edit();
             editor.putInt("isDark", 2);
             editor.apply();

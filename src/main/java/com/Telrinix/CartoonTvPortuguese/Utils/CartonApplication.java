@@ -30,13 +30,13 @@ public class CartonApplication extends Application {
             HandlerHolder.mainHandler.postDelayed(new PromotionLauncher(), 30000L);
         }
 
-        // Result 0 and any unlisted value both pass 1 to k_2.z; only 2 passes 2.
+        // Theme mode 0 and any unlisted value both choose MODE_NIGHT_NO; only 2 chooses MODE_NIGHT_YES.
         if (AdGate.getThemeMode() == 0) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (AdGate.getThemeMode() == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
