@@ -49,7 +49,7 @@ import at.huber.youtubeExtractor.Format;
 import at.huber.youtubeExtractor.VideoMeta;
 import at.huber.youtubeExtractor.YtFile;
 
-/** Job 10: download from a row's popup on the home screen (and the player's button). */
+/** Download from a row's popup on the home screen (and the player's button). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     static final String APP = "Cartoon TV Portuguese";

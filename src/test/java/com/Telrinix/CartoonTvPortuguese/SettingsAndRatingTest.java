@@ -39,7 +39,7 @@ import java.util.Collection;
 import app.ads.AdGate;
 import app.ui.SettingsFragment;
 
-/** Jobs 14 (rating sheet) and 16 (settings sheet), opened from the home screen's drawer. */
+/** The rating sheet and the settings sheet, opened from the home screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndRatingTest {
     private ActivityController<HomeActivity> controller;
