@@ -2,10 +2,9 @@ package app.ui;
 
 import android.database.Cursor;
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.handlers.FavoritesFragment;
@@ -205,14 +204,13 @@ public final class CallbackDispatcher implements
 
         fragmentObj.adapter.submitList(favArr);
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The empty view shows only when the list has no
-        // items.
+        // The empty view shows only when the list has no items.
         if (favArr.size() == 0) {
-            ((TextView) fragmentObj.binding.textAddVideo).setVisibility(0);
-            ((RecyclerView) fragmentObj.binding.recyclerLatest).setVisibility(8);
+            fragmentObj.binding.textAddVideo.setVisibility(View.VISIBLE);
+            fragmentObj.binding.recyclerLatest.setVisibility(View.GONE);
         } else {
-            ((TextView) fragmentObj.binding.textAddVideo).setVisibility(8);
-            ((RecyclerView) fragmentObj.binding.recyclerLatest).setVisibility(0);
+            fragmentObj.binding.textAddVideo.setVisibility(View.GONE);
+            fragmentObj.binding.recyclerLatest.setVisibility(View.VISIBLE);
         }
     }
 

@@ -27,7 +27,7 @@ public class StorageUtils {
     public static void createDownloadFolder(Activity activity) {
         //Creating New Folder
         File folder;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             final String absolutePath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/" + activity.getString(R.string.app_name) + "" +
                     "/";

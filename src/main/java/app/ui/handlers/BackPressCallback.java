@@ -25,7 +25,7 @@ public class BackPressCallback extends OnBackPressedCallback {
          // inside it calls finishAffinity.
          if (!fragment.backPressedOnce) {
             fragment.backPressedOnce = true;
-            Toast.makeText(fragment.requireContext(), "Please click BACK again to exit.", 0).show();
+            Toast.makeText(fragment.requireContext(), "Please click BACK again to exit.", Toast.LENGTH_SHORT).show();
 
             new Handler().postDelayed(new ExitResetRunnable(fragment), 2000);
          } else {
