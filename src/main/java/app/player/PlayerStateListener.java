@@ -40,7 +40,7 @@ public interface PlayerStateListener extends IInterface {
             switch (code) {
                 case 1:
                     data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
-                    // Assumes this Stub is a StateChangeListenerBinder. Events 1, 3 and 4 only
+                    // Assumes this Stub is a PlayerOwner. Events 1, 3 and 4 only
                     // check the listener and are acknowledged with no other action.
                     Objects.requireNonNull(((PlayerOwner) this).listener);
                     reply.writeNoException();
